@@ -1,0 +1,149 @@
+package com.ericsson.icp.services.telephony.PoC;
+
+import com.ericsson.icp.IListener;
+import com.ericsson.icp.services.telephony.ICall;
+import com.ericsson.icp.services.telephony.ICallListener;
+import com.ericsson.icp.util.ErrorReason;
+import com.ericsson.icp.util.HResult;
+
+import java.util.Iterator;
+import java.util.Vector;
+
+/**
+ * Fans one ICallListener event out to every registered listener, in registration order.
+ */
+class CallListenerList implements ICallListener {
+	
+	public void processError(long errorCode) {
+		// Iterates over a copy, so a listener may add or remove listeners during the callback
+		// without a ConcurrentModificationException.
+		Vector listeners2call = new Vector(listeners);
+		Iterator iter = listeners2call.iterator();
+		while (iter.hasNext()) {
+			IListener listener = (IListener) iter.next();
+			// A fresh ErrorReason is built for each listener. The (int) cast keeps only the low 32
+			// bits, so 4294967295L becomes -1.
+			ErrorReason reason = new ErrorReason((int)errorCode, HResult.getErrorMessage(errorCode));
+			listener.processError(reason);
+		}
+	}
+	
+	public void processError(ErrorReason reason) {
+
+	}
+
+	public void processCallEnded(ICall caller, int status) {
+		Vector listeners2call = new Vector(listeners);
+		Iterator iter = listeners2call.iterator();
+		while (iter.hasNext()) {
+			ICallListener listener = (ICallListener) iter.next();
+			// Listeners always receive the ICall given to the constructor, whatever caller
+			// argument arrives.
+			listener.processCallEnded(mCall, status);
+		}
+	}
+
+	public void processRemoteAlerting(ICall caller) {
+		Vector listeners2call = new Vector(listeners);
+		Iterator iter = listeners2call.iterator();
+		while (iter.hasNext()) {
+			ICallListener listener = (ICallListener) iter.next();
+			listener.processRemoteAlerting(mCall);
+		}
+    }
+
+	public void processInvitation(ICall caller, String buddy) {
+		Vector listeners2call = new Vector(listeners);
+		Iterator iter = listeners2call.iterator();
+		while (iter.hasNext()) {
+			ICallListener listener = (ICallListener) iter.next();
+			listener.processInvitation(mCall, buddy);
+		}
+    }
+
+	public void processCallConnected(ICall caller, String buddy) {
+		Vector listeners2call = new Vector(listeners);
+		Iterator iter = listeners2call.iterator();
+		while (iter.hasNext()) {
+			ICallListener listener = (ICallListener) iter.next();
+			listener.processCallConnected(mCall, buddy);
+		}
+    }
+
+	public void processCallFailed(ICall caller, String buddy, int status) {
+		Vector listeners2call = new Vector(listeners);
+		Iterator iter = listeners2call.iterator();
+		while (iter.hasNext()) {
+			ICallListener listener = (ICallListener) iter.next();
+			listener.processCallFailed(mCall, buddy, status);
+		}
+    }
+
+	public void processAddUserAccepted(ICall caller, String buddy) {
+		Vector listeners2call = new Vector(listeners);
+		Iterator iter = listeners2call.iterator();
+		while (iter.hasNext()) {
+			ICallListener listener = (ICallListener) iter.next();
+			listener.processAddUserAccepted(mCall, buddy);
+		}
+    }
+
+	public void processAddUserRejected(ICall caller, String buddy, int status) {
+		Vector listeners2call = new Vector(listeners);
+		Iterator iter = listeners2call.iterator();
+		while (iter.hasNext()) {
+			ICallListener listener = (ICallListener) iter.next();
+			listener.processAddUserRejected(mCall, buddy, status);
+		}
+    }
+	
+	/**
+	 * listeners is set here and never reassigned, so the null checks below never fire for objects
+	 * built this way.
+	 */
+	public CallListenerList(ICall call) {
+		listeners = new Vector();
+		mCall = call;
+	}
+	
+	public void setAddress(int callAddress) {
+		mJniPointer = callAddress;
+	}
+	
+	/**
+	 * Vector accepts duplicates, so a listener added twice is called twice per event.
+	 */
+	public void add(ICallListener listener) throws Exception {
+		if (listeners == null) {
+			return;
+		}
+		if (!listeners.add(listener)) {
+			throw new Exception("add listener error");
+		}
+	}
+
+	/**
+	 * Removes one occurrence only. Throws when the listener was not registered, because
+	 * Vector.remove then returns false.
+	 */
+	public void reomve(ICallListener listener) throws Exception {
+		if (listeners == null) {
+			return;
+		}
+		if (!listeners.remove(listener)) {
+			throw new Exception("remove listener error");
+		}
+	}
+	
+	public boolean isEmpty() {
+		if (listeners == null){
+			return false;
+		}
+		return listeners.isEmpty();
+	}
+
+
+	private Vector listeners = null;
+	private int mJniPointer = 0;
+	private ICall mCall = null;
+}
