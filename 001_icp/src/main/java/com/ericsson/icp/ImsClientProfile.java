@@ -80,8 +80,10 @@ class ImsClientProfile implements IProfile {
             Contacts = Contacts.substring(aTempIndex + 1, Contacts.length());
             aTempIndex = Contacts.indexOf(" ");
         }
-        // The array is sized from the collected entries. A string without any space gives an empty
-        // array, not null.
+        // The text after the last space is the last contact, when it is not empty.
+        if (Contacts.length() > 0) {
+            alContacts.add(Contacts);
+        }
         Afterstring = new String[alContacts.size()];
         for (i = 0; i < alContacts.size(); i++) {
             Afterstring[i] = alContacts.elementAt(i).toString();

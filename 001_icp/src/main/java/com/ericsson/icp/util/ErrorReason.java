@@ -10,15 +10,15 @@ public final class ErrorReason
     private String reasonString;
 
     /**
-     * type selects a row of reasonStringTable and code selects a position in that row. A type of 7
-     * or more, or a code past the row's end, gives UnknownError. Both must be non-negative, or the
+     * type selects a row of reasonStringTable and code selects a position in that row. A type past
+     * the table's last row, or a code past the row's end, gives UnknownError. Both must be non-negative, or the
      * indexing throws. Example: (3, 4) gives PEBufferOverFlow, while (3, 6) gives UnknownError
      * because row 3 has six names.
      */
     public ErrorReason(int type, int code)
     {
         reasoncode = code;
-        if (type >= 7 || code >= reasonStringTable[type].length)
+        if (type >= reasonStringTable.length || code >= reasonStringTable[type].length)
             reasonString = "UnknownError";
         else
             reasonString = reasonStringTable[type][code];

@@ -1,0 +1,132 @@
+package standin;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the native platform: an opened profile and the natives of ImsClientProfile. Its
+ * identity and contacts come from profiles.properties (profile.NAME.identity,
+ * profile.NAME.contacts, space-separated); it is registered while it is open.
+ */
+public final class ImsClientProfile {
+
+    final String name;
+    final ImsClientPlatform platform;
+    final String identity;
+    final String contacts;
+    /** Services created on this profile and not released. */
+    final List<ImsService> services = new ArrayList<>();
+    /** The listener list that addListener0 received. */
+    volatile Object listeners;
+    volatile int registration = 0;
+
+    ImsClientProfile(String name, ImsClientPlatform platform) {
+        this.name = name;
+        this.platform = platform;
+        this.identity = Network.setting("profile." + name + ".identity", "sip:" + name);
+        this.contacts = Network.setting("profile." + name + ".contacts", "");
+    }
+
+    public String identity() {
+        return identity;
+    }
+
+    /** The profile's live services with that application id. */
+    public synchronized List<ImsService> services(String appId) {
+        List<ImsService> found = new ArrayList<>();
+        for (ImsService s : services) {
+            if (appId == null || appId.equals(s.appId)) {
+                found.add(s);
+            }
+        }
+        return found;
+    }
+
+    /** Tells the listeners the registration state and the service count. */
+    void stateChanged() {
+        Object state = Reflect.make("com.ericsson.icp.IProfile$State");
+        fillState(state);
+        Events.fire(listeners, "processStateChanged", state);
+    }
+
+    private synchronized void fillState(Object state) {
+        Reflect.set(state, "registrationState", registration);
+        Reflect.set(state, "availableServiceCount", services.size());
+    }
+
+    public static String getIdentity0(Object self) {
+        return Handles.<ImsClientProfile>of(self).identity;
+    }
+
+    public static String getAlternativeContacts0(Object self) {
+        return Handles.<ImsClientProfile>of(self).contacts;
+    }
+
+    /** Registers the list; it is told the current state at once. */
+    public static int addListener0(Object self, Object list) {
+        ImsClientProfile profile = Handles.of(self);
+        profile.listeners = list;
+        profile.stateChanged();
+        return Handles.put(list);
+    }
+
+    public static long removeListener0(Object self, Object list) {
+        ImsClientProfile profile = Handles.of(self);
+        if (profile.listeners != list) {
+            return Status.NOT_FOUND;
+        }
+        profile.listeners = null;
+        return Status.OK;
+    }
+
+    public static void getState0(Object self, Object state) {
+        Handles.<ImsClientProfile>of(self).fillState(state);
+    }
+
+    /** The code passes (appId, "", serviceName). */
+    public static int createService0(Object self, String appId, String unused, String serviceName) {
+        if (appId == null || appId.isEmpty()) {
+            return 0;
+        }
+        ImsClientProfile profile = Handles.of(self);
+        ImsService service = new ImsService(profile, appId, serviceName);
+        synchronized (profile) {
+            profile.services.add(service);
+        }
+        profile.stateChanged();
+        return Handles.put(service);
+    }
+
+    public static int queryAllServices0(Object self) {
+        ImsClientProfile profile = Handles.of(self);
+        List<Object> services;
+        synchronized (profile) {
+            services = new ArrayList<>(profile.services);
+        }
+        return Handles.put(new ImsIterator(services,
+                s -> Reflect.make("com.ericsson.icp.ImsService", ((ImsService) s).appId, Handles.put(s))));
+    }
+
+    /** Succeeds where an opened profile has that identity; else writes why into failure. */
+    public static long queryAvailableServices0(Object self, String uri, StringBuffer failure) {
+        if (Network.profile(uri) != null) {
+            return Status.OK;
+        }
+        failure.append(uri).append(": no registered profile has this identity");
+        return Status.NOT_FOUND;
+    }
+
+    public static void release0(Object self) {
+        ImsClientProfile profile = Handles.of(self);
+        Handles.release(self);
+        if (!Handles.held(profile)) {
+            synchronized (Network.class) {
+                Network.PROFILES.remove(profile);
+            }
+        }
+    }
+
+    public static int getListManager0(Object self) {
+        return Handles.put(ListManager.of(Handles.<ImsClientProfile>of(self).identity));
+    }
+}
