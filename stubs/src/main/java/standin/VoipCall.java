@@ -1,0 +1,253 @@
+package standin;
+
+import java.util.Arrays;
+import java.util.function.Supplier;
+
+/**
+ * Stand-in for the native platform: a VoIP call and the natives of VoipCall. startCall reaches the
+ * newest phone on the target's profile as a new ringing call; the two calls then pass alert,
+ * accept, reject, end, hold and unhold to each other. Reason codes are positions in the session
+ * row (type 1) of ErrorReason's table; a reason other than 0 is followed by processError.
+ */
+public final class VoipCall {
+
+    static final int NOT_FOUND = 8;
+    static final int BUSY_HERE = 38;
+    /** The state that processCallConnected reports for an established call. */
+    static final String CONNECTED_STATE = "SessionConnecting";
+
+    enum State { IDLE, CALLING, RINGING, CONNECTED, ENDED }
+
+    final VoipPhone phone;
+    private State state = State.IDLE;
+    private VoipCall peer;
+    private volatile String remote;
+    private boolean held;
+    private volatile int volume;
+    /** The lists that addListener0 and addVoipCallListener0 received. */
+    private volatile Object listeners;
+    private volatile Object holdListeners;
+
+    VoipCall(VoipPhone phone) {
+        this.phone = phone;
+    }
+
+    /** Moves this call and its peer to the state, if this call is in one of the states from. */
+    private boolean move(State to, State... from) {
+        synchronized (VoipCall.class) {
+            if (!Arrays.asList(from).contains(state)) {
+                return false;
+            }
+            state = to;
+            if (peer != null) {
+                peer.state = to;
+            }
+            return true;
+        }
+    }
+
+    /**
+     * Later, on the event thread: logs the event on this call's phone and calls the method of the
+     * list that the supplier gives then.
+     */
+    private void emit(Supplier<Object> list, String method, Object... args) {
+        Events.post(() -> {
+            phone.log(method, remote, args);
+            Object l = list.get();
+            if (l != null) {
+                Reflect.call(l, method, args);
+            }
+        });
+    }
+
+    private void fail(int reason, long status) {
+        String text = Reflect.make("com.ericsson.icp.util.ErrorReason", 1, reason).toString();
+        emit(() -> listeners, "processCallFailed", null, text, reason);
+        emit(() -> listeners, "processCallEnded", null, reason);
+        emit(() -> listeners, "processError", status);
+    }
+
+    /** The target is the identity of an opened profile with a phone; else the call fails, NotFound. */
+    public static long startCall0(Object self, String target) {
+        VoipCall call = Handles.of(self);
+        if (target == null || target.isEmpty()) {
+            return Status.INVALID_ARGUMENT;
+        }
+        if (!call.move(State.CALLING, State.IDLE)) {
+            return Status.WRONG_STATE;
+        }
+        call.remote = target;
+        ImsClientProfile profile = Network.route(target);
+        VoipPhone callee = profile == null ? null : VoipPhone.on(profile);
+        if (callee == null) {
+            call.move(State.ENDED, State.CALLING);
+            call.fail(NOT_FOUND, Status.NOT_FOUND);
+            return Status.OK;
+        }
+        VoipCall in = new VoipCall(callee);
+        in.remote = call.phone.profile.identity;
+        synchronized (VoipCall.class) {
+            in.state = State.RINGING;
+            in.peer = call;
+            call.peer = in;
+        }
+        Object wrapper = Reflect.wrap("com.ericsson.icp.services.telephony.VoIP.VoipCall", in);
+        in.emit(() -> callee.listeners, "processIncomingCall", wrapper);
+        in.emit(() -> in.listeners, "processInvitation", null, in.remote);
+        return Status.OK;
+    }
+
+    public static long alert0(Object self) {
+        VoipCall call = Handles.of(self);
+        VoipCall peer;
+        synchronized (VoipCall.class) {
+            if (call.state != State.RINGING) {
+                return Status.WRONG_STATE;
+            }
+            peer = call.peer;
+        }
+        peer.emit(() -> peer.listeners, "processRemoteAlerting", (Object) null);
+        return Status.OK;
+    }
+
+    public static long acceptCall0(Object self) {
+        VoipCall call = Handles.of(self);
+        if (!call.move(State.CONNECTED, State.RINGING)) {
+            return Status.WRONG_STATE;
+        }
+        VoipCall peer = call.peer;
+        call.emit(() -> call.listeners, "processCallConnected", null, CONNECTED_STATE);
+        peer.emit(() -> peer.listeners, "processCallConnected", null, CONNECTED_STATE);
+        return Status.OK;
+    }
+
+    /** Busy: the caller's call fails with BusyHere, the rejected call ends. */
+    public static long rejectCall0(Object self) {
+        VoipCall call = Handles.of(self);
+        if (!call.move(State.ENDED, State.RINGING)) {
+            return Status.WRONG_STATE;
+        }
+        call.peer.fail(BUSY_HERE, Status.FAIL);
+        call.emit(() -> call.listeners, "processCallEnded", null, 0);
+        return Status.OK;
+    }
+
+    /** Hangs up, or cancels a call not yet answered: both calls end. */
+    public static long endCall0(Object self) {
+        VoipCall call = Handles.of(self);
+        if (!call.move(State.ENDED, State.CALLING, State.RINGING, State.CONNECTED)) {
+            return Status.WRONG_STATE;
+        }
+        VoipCall peer = call.peer;
+        call.emit(() -> call.listeners, "processCallEnded", null, 0);
+        peer.emit(() -> peer.listeners, "processCallEnded", null, 0);
+        return Status.OK;
+    }
+
+    public static long hold0(Object self) {
+        return hold(Handles.of(self), true, "processCallOnHold");
+    }
+
+    public static long unHold0(Object self) {
+        return hold(Handles.of(self), false, "processCallOffHold");
+    }
+
+    /** Both calls' hold listeners hear of it. */
+    private static long hold(VoipCall call, boolean on, String event) {
+        synchronized (VoipCall.class) {
+            if (call.state != State.CONNECTED || call.held == on) {
+                return Status.WRONG_STATE;
+            }
+            call.held = on;
+        }
+        VoipCall peer = call.peer;
+        call.emit(() -> call.holdListeners, event, (Object) null);
+        peer.emit(() -> peer.holdListeners, event, (Object) null);
+        return Status.OK;
+    }
+
+    /**
+     * Ids are separated by ';' (blanks ignored). An id is the position, from 1, of a profile in the
+     * configured list (profiles= in profiles.properties); it is accepted when that profile is
+     * opened and has a phone, else rejected with NotFound.
+     */
+    public static long addUsers0(Object self, String users) {
+        if (users == null) {
+            return Status.INVALID_ARGUMENT;
+        }
+        VoipCall call = Handles.of(self);
+        String[] names = Network.profileNames().split(";");
+        for (String id : users.split(";")) {
+            String uid = id.trim();
+            if (uid.isEmpty()) {
+                continue;
+            }
+            if (reachable(uid, names)) {
+                call.emit(() -> call.listeners, "processAddUserAccepted", null, uid);
+            } else {
+                call.emit(() -> call.listeners, "processAddUserRejected", null, uid, NOT_FOUND);
+            }
+        }
+        return Status.OK;
+    }
+
+    private static boolean reachable(String uid, String[] names) {
+        int n;
+        try {
+            n = Integer.parseInt(uid);
+        } catch (NumberFormatException e) {
+            return false;
+        }
+        if (n < 1 || n > names.length) {
+            return false;
+        }
+        String name = names[n - 1].trim();
+        ImsClientProfile profile = Network.route(Network.setting("profile." + name + ".identity", "sip:" + name));
+        return profile != null && VoipPhone.on(profile) != null;
+    }
+
+    public static int addListener0(Object self, Object list) {
+        Handles.<VoipCall>of(self).listeners = list;
+        return Handles.put(list);
+    }
+
+    public static long removeListener0(Object self, Object list) {
+        VoipCall call = Handles.of(self);
+        if (call.listeners != list) {
+            return Status.NOT_FOUND;
+        }
+        call.listeners = null;
+        return Status.OK;
+    }
+
+    public static int addVoipCallListener0(Object self, Object list) {
+        Handles.<VoipCall>of(self).holdListeners = list;
+        return Handles.put(list);
+    }
+
+    public static long removeVoipCallListener0(Object self, Object list) {
+        VoipCall call = Handles.of(self);
+        if (call.holdListeners != list) {
+            return Status.NOT_FOUND;
+        }
+        call.holdListeners = null;
+        return Status.OK;
+    }
+
+    public static int getVolume0(Object self) {
+        return Handles.<VoipCall>of(self).volume;
+    }
+
+    public static long setVolume0(Object self, int level) {
+        Handles.<VoipCall>of(self).volume = level;
+        return Status.OK;
+    }
+
+    public static int clone0(Object self) {
+        return Handles.copy(self);
+    }
+
+    public static void release0(Object self) {
+        Handles.release(self);
+    }
+}
