@@ -4,7 +4,6 @@ import gov.nist.javax.sdp.MediaDescriptionImpl;
 import gov.nist.javax.sdp.TimeDescriptionImpl;
 import gov.nist.javax.sdp.fields.SDPField;
 import gov.nist.javax.sdp.parser.ParserFactory;
-import gov.nist.javax.sdp.parser.SDPParser;
 import java.text.ParseException;
 import java.util.List;
 import java.util.Vector;
@@ -67,11 +66,7 @@ public final class SdpFactory {
 
     /** One SDP line "type=value" parsed by jain-sip. */
     static SDPField line(char type, String value) throws ParseException {
-        SDPParser parser = ParserFactory.createParser(type + "=" + value + "\r\n");
-        if (parser == null) {
-            throw new ParseException(value, 0);
-        }
-        return parser.parse();
+        return ParserFactory.createParser(type + "=" + value + "\r\n").parse();
     }
 
     /** The value of the first line of that type in formatted SDP, or "" where there is none. */
