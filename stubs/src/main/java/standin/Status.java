@@ -16,7 +16,9 @@ public final class Status {
     private Status() {
     }
 
+    /** The text of a code; an int status that the Java code widened to long is read as its 32 bits. */
     public static String text(long code) {
+        code &= 0xFFFFFFFFL;
         if (code == OK) {
             return "The operation completed successfully";
         }
