@@ -12,11 +12,14 @@ public final class Status {
     public static final long NOT_FOUND = 0x80070490L;
     public static final long WRONG_STATE = 0x8000000EL;
     public static final long OUT_OF_RANGE = 0x8000000BL;
+    public static final long DENIED = 0x80070005L;
 
     private Status() {
     }
 
+    /** A status that a native returns as int reaches here sign-extended: its low 32 bits count. */
     public static String text(long code) {
+        code &= 0xFFFFFFFFL;
         if (code == OK) {
             return "The operation completed successfully";
         }
@@ -34,6 +37,9 @@ public final class Status {
         }
         if (code == OUT_OF_RANGE) {
             return "Index out of range";
+        }
+        if (code == DENIED) {
+            return "Access is denied";
         }
         return "Unknown status 0x" + Long.toHexString(code);
     }

@@ -10,7 +10,7 @@ import com.ericsson.icp.util.IResourceEntry;
  * Wraps a native resource-entry handle, where 0 means invalid. Setters turn a nonzero native code
  * into an Exception with the HResult message. Getters return the native value as it is.
  */
-class PoCEntry implements IResourceEntry {
+class PoCEntry implements IResourceEntry, IResourceEntry0 {
 
 	protected int mJniPointer = 0;
 

@@ -1,0 +1,62 @@
+package standin;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the native platform: the condition of an OMA rule (its type and the entries it
+ * names) and the natives of OmaCondition.
+ */
+public final class OmaCondition {
+
+    final int type;
+    final List<PoCEntry> members = new ArrayList<>();
+
+    OmaCondition(int type) {
+        this.type = type;
+    }
+
+    /** Whether the condition names that URI. */
+    synchronized boolean names(String uri) {
+        for (PoCEntry member : members) {
+            if (Network.same(member.uri, uri)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static int getConditionType0(Object self) {
+        return Handles.<OmaCondition>of(self).type;
+    }
+
+    public static int getMembers0(Object self) {
+        OmaCondition condition = Handles.of(self);
+        synchronized (condition) {
+            return PoCIterator.over(condition.members, PoCIterator.as("PoCEntry"));
+        }
+    }
+
+    public static int addMember0(Object self, Object entry) {
+        OmaCondition condition = Handles.of(self);
+        synchronized (condition) {
+            return (int) PoCEntry.change(condition.members, entry, PoCEntry.ADD, null);
+        }
+    }
+
+    public static int removeMember0(Object self, Object entry) {
+        OmaCondition condition = Handles.of(self);
+        synchronized (condition) {
+            return (int) PoCEntry.change(condition.members, entry, PoCEntry.REMOVE, null);
+        }
+    }
+
+    public static int clone0(Object self) {
+        return Handles.copy(self);
+    }
+
+    public static int release0(Object self) {
+        Handles.release(self);
+        return (int) Status.OK;
+    }
+}
