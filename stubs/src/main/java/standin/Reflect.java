@@ -14,9 +14,9 @@ public final class Reflect {
     private Reflect() {
     }
 
-    /** Calls the public method of that name whose parameters take the arguments. */
+    /** Calls the public method of that name whose parameters take the arguments (a static one where target is a Class). */
     public static Object call(Object target, String name, Object... args) {
-        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+        for (Class<?> c = target instanceof Class ? (Class<?>) target : target.getClass(); c != null; c = c.getSuperclass()) {
             for (Method m : c.getDeclaredMethods()) {
                 if (m.getName().equals(name) && fits(m.getParameterTypes(), args)) {
                     m.setAccessible(true);

@@ -1,0 +1,448 @@
+package standin;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Stand-in for the native platform: a session and the natives of ImsSession. start0 makes the
+ * callee's session, which reaches the callee service's listeners through processIncomingSession;
+ * its callbacks wait until the callee adds a listener to it. States follow ISession.State; the
+ * codes of the ...Failed callbacks index ErrorReason's row 1. SDP reaches the peer as a new
+ * SessionDescription parsed from the sender's text, content as a container with the same parts.
+ */
+public final class ImsSession {
+
+    static final int IDLE = 0;
+    static final int ACTIVE = 1;
+    static final int PENDING = 2;
+    static final int TERMINATING = 3;
+    static final int CANCELLING = 4;
+    static final int REMOTE_REJECTED = 1;
+    static final int REQUEST_TERMINATED = 39;
+
+    /** The service that created the session (or received it). */
+    public final ImsService service;
+    volatile Object listeners;
+    /** Callbacks of an incoming session waiting for its first addListener0; null once it has one. */
+    private java.util.List<Object[]> waiting;
+    volatile int state = IDLE;
+    private boolean incoming;
+    private ImsSession peer;
+    private boolean precondition;
+    /** Requests of the peer waiting for this side's answer: update, options, prack. */
+    private final Set<String> asked = new HashSet<>();
+    /** Refers of the dialog by id, shared by both ends. */
+    private Map<String, ImsService.Refer> refers = new HashMap<>();
+    /** This side's subscriptions in the dialog: id -> event. */
+    private final Map<String, String> subscriptions = new HashMap<>();
+    /** This side's publications in the dialog: event -> {expires, body}. */
+    private final Map<String, Object[]> publications = new HashMap<>();
+
+    ImsSession(ImsService service) {
+        this.service = service;
+    }
+
+    /** The other end's session, or null. */
+    public ImsSession peer() {
+        synchronized (ImsSession.class) {
+            return peer;
+        }
+    }
+
+    /** Calls the listeners' method later on the event thread, or keeps it until they are added. */
+    private void fire(String method, Object... args) {
+        if (waiting != null) {
+            waiting.add(new Object[] {method, args});
+        } else {
+            Events.fire(listeners, method, args);
+        }
+    }
+
+    /** A new SessionDescription for the receiver, parsed from the sender's text; null for null. */
+    private static Object sdp(Object description) throws Exception {
+        return description == null ? null : Reflect.call(Class.forName("com.ericsson.icp.util.SdpFactory"),
+                "createSessionDescription", Reflect.call(description, "format"));
+    }
+
+    /** The peer of an active session, or null. */
+    private ImsSession active() {
+        return state == ACTIVE ? peer : null;
+    }
+
+    /** Later on the event thread: the start failed with that code, and the session is idle again. */
+    private void startFailed(int code) {
+        Events.post(() -> {
+            synchronized (ImsSession.class) {
+                state = IDLE;
+                peer = null;
+            }
+            if (listeners != null) {
+                Reflect.call(listeners, "processSessionStartFailed", code, 0L);
+            }
+        });
+    }
+
+    public static int getState0(Object self) {
+        return Handles.<ImsSession>of(self).state;
+    }
+
+    public static synchronized int addListener0(Object self, Object list) {
+        ImsSession s = Handles.of(self);
+        s.listeners = list;
+        if (s.waiting != null) {
+            for (Object[] w : s.waiting) {
+                Events.fire(list, (String) w[0], (Object[]) w[1]);
+            }
+            s.waiting = null;
+        }
+        return Handles.put(list);
+    }
+
+    public static synchronized long removeListener0(Object self, Object list) {
+        ImsSession s = Handles.of(self);
+        if (s.listeners != list) {
+            return Status.NOT_FOUND;
+        }
+        s.listeners = null;
+        return Status.OK;
+    }
+
+    /** Invites the service with this one's application id of the profile that uri names. */
+    public static synchronized long start0(Object self, String uri, Object sdp, String subject, Object content)
+            throws Exception {
+        ImsSession s = Handles.of(self);
+        if (s.state != IDLE) {
+            return Status.WRONG_STATE;
+        }
+        s.state = PENDING;
+        ImsService to = s.service.reach(uri);
+        if (to == null) {
+            s.startFailed((int) ImsService.NOT_FOUND);
+            return Status.OK;
+        }
+        ImsSession callee = new ImsSession(to);
+        callee.incoming = true;
+        callee.state = PENDING;
+        callee.peer = s;
+        callee.refers = s.refers;
+        callee.waiting = new java.util.ArrayList<>();
+        s.peer = callee;
+        callee.fire("processSessionInvitation", subject, false, sdp(sdp),
+                null /* TODO content */);
+        Events.fire(to.listeners, "processIncomingSession", Reflect.wrap("com.ericsson.icp.ImsSession", callee));
+        return Status.OK;
+    }
+
+    public static synchronized long alert0(Object self) {
+        ImsSession s = Handles.of(self);
+        if (!s.incoming || s.state != PENDING) {
+            return Status.WRONG_STATE;
+        }
+        s.peer.fire("processSessionAlerting");
+        return Status.OK;
+    }
+
+    public static synchronized long acceptInvitation0(Object self, Object sdp) throws Exception {
+        ImsSession s = Handles.of(self);
+        if (!s.incoming || s.state != PENDING) {
+            return Status.WRONG_STATE;
+        }
+        s.state = ACTIVE;
+        s.peer.state = ACTIVE;
+        s.peer.fire("processSessionStarted", sdp(sdp));
+        return Status.OK;
+    }
+
+    public static synchronized long rejectInvitation0(Object self) {
+        return reject(Handles.of(self));
+    }
+
+    private static long reject(ImsSession s) {
+        if (!s.incoming || s.state != PENDING) {
+            return Status.WRONG_STATE;
+        }
+        s.state = IDLE;
+        s.peer.startFailed(REMOTE_REJECTED);
+        s.peer = null;
+        return Status.OK;
+    }
+
+    /**
+     * Ends an active session (both ends Terminating, the peer told processSessionEnded), cancels
+     * an outgoing invitation (Cancelling, the callee told processSessionCancelled, then start
+     * failed with RequestTerminated) or declines an incoming one.
+     */
+    public static synchronized long end0(Object self) {
+        return end(Handles.of(self));
+    }
+
+    private static long end(ImsSession s) {
+        if (s.state == PENDING && s.incoming) {
+            return reject(s);
+        }
+        if (s.state == PENDING) {
+            s.state = CANCELLING;
+            if (s.peer != null) {
+                s.peer.state = IDLE;
+                s.peer.peer = null;
+                s.peer.fire("processSessionCancelled");
+            }
+            s.startFailed(REQUEST_TERMINATED);
+            return Status.OK;
+        }
+        if (s.state != ACTIVE) {
+            return Status.WRONG_STATE;
+        }
+        s.state = TERMINATING;
+        s.peer.state = TERMINATING;
+        s.peer.fire("processSessionEnded");
+        return Status.OK;
+    }
+
+    public static synchronized long update0(Object self, Object sdp) throws Exception {
+        ImsSession peer = Handles.<ImsSession>of(self).active();
+        if (peer == null || !peer.asked.add("update")) {
+            return Status.WRONG_STATE;
+        }
+        peer.fire("processSessionUpdate", sdp(sdp));
+        return Status.OK;
+    }
+
+    public static synchronized long acceptUpdate0(Object self, Object sdp) throws Exception {
+        ImsSession s = Handles.of(self);
+        if (!s.asked.remove("update")) {
+            return Status.WRONG_STATE;
+        }
+        s.peer.fire("processSessionUpdateSuccessful", sdp(sdp));
+        return Status.OK;
+    }
+
+    public static synchronized long rejectUpdate0(Object self) {
+        ImsSession s = Handles.of(self);
+        if (!s.asked.remove("update")) {
+            return Status.WRONG_STATE;
+        }
+        s.peer.fire("processSessionUpdateFailed", REMOTE_REJECTED, 0L);
+        return Status.OK;
+    }
+
+    public static synchronized long negotiateMedia0(Object self, Object sdp) throws Exception {
+        ImsSession peer = Handles.<ImsSession>of(self).active();
+        if (peer == null) {
+            return Status.WRONG_STATE;
+        }
+        peer.fire("processSessionMediaNegotiation", sdp(sdp));
+        return Status.OK;
+    }
+
+    /** The peer receives the body (processSessionX), then the sender hears it went (processSessionXSuccessful). */
+    private static long send(Object self, String kind, String type, byte[] body, int length) {
+        ImsSession s = Handles.of(self);
+        byte[] data = ImsService.bytes(body, length);
+        if (data == null) {
+            return Status.INVALID_ARGUMENT;
+        }
+        if (s.active() == null) {
+            return Status.WRONG_STATE;
+        }
+        s.peer.fire("processSession" + kind, type, data, length);
+        s.fire("processSession" + kind + "Successful", type, data.clone(), length);
+        return Status.OK;
+    }
+
+    public static synchronized long sendInformation0(Object self, String type, byte[] body, int length) {
+        return send(self, "Information", type, body, length);
+    }
+
+    public static synchronized long sendMessage0(Object self, String type, byte[] body, int length) {
+        return send(self, "Message", type, body, length);
+    }
+
+    /** ISession.subscribe(event, expires, id): the peer's publications of the event are notified. */
+    public static synchronized long subscribe0(Object self, String event, int expires, String id) {
+        ImsSession s = Handles.of(self);
+        ImsSession peer = s.active();
+        if (peer == null) {
+            return Status.WRONG_STATE;
+        }
+        s.subscriptions.put(id, event);
+        s.fire("processSessionSubscribeSuccessful", id, event, null, 0);
+        Object[] p = peer.publications.get(event);
+        if (p != null) {
+            byte[] body = (byte[]) p[1];
+            s.fire("processSessionSubscribeNotification", id, event, body.clone(), body.length);
+        }
+        return Status.OK;
+    }
+
+    public static synchronized long unSubscribe0(Object self, String id) {
+        ImsSession s = Handles.of(self);
+        String event = s.subscriptions.remove(id);
+        if (event == null) {
+            return Status.NOT_FOUND;
+        }
+        s.fire("processSessionSubscribeDeactived", id, event, null, 0);
+        return Status.OK;
+    }
+
+    /** Stores the publication, tells the publisher (expiry in ms) and notifies the peer's subscriptions. */
+    private static long publish(ImsSession s, String event, Integer expires, byte[] body, int length) {
+        byte[] data = ImsService.bytes(body, length);
+        if (data == null) {
+            return Status.INVALID_ARGUMENT;
+        }
+        ImsSession peer = s.active();
+        if (peer == null) {
+            return Status.WRONG_STATE;
+        }
+        s.publications.put(event, new Object[] {expires, data});
+        s.fire("processSessionPublishSuccessful", event, expires * 1000, data.clone(), length);
+        for (Map.Entry<String, String> sub : peer.subscriptions.entrySet()) {
+            if (sub.getValue().equals(event)) {
+                peer.fire("processSessionSubscribeNotification", sub.getKey(), event, data.clone(), length);
+            }
+        }
+        return Status.OK;
+    }
+
+    public static synchronized long publish0(Object self, String event, int expires, String type, byte[] body,
+            int length) {
+        return publish(Handles.of(self), event, expires, body, length);
+    }
+
+    public static synchronized long updatePublish0(Object self, String event, String type, byte[] body, int length) {
+        ImsSession s = Handles.of(self);
+        Object[] p = s.publications.get(event);
+        return p == null ? Status.NOT_FOUND : publish(s, event, (Integer) p[0], body, length);
+    }
+
+    public static synchronized long unPublish0(Object self, String event) {
+        ImsSession s = Handles.of(self);
+        if (s.publications.remove(event) == null) {
+            return Status.NOT_FOUND;
+        }
+        s.fire("processSessionPublishSuccessful", event, 0, null, 0);
+        return Status.OK;
+    }
+
+    /** ISession.referTo(referToUri, referId, body, length): the peer gets processSessionRefer(id, referToUri, body, length). */
+    public static synchronized long referTo0(Object self, String referTo, String id, byte[] body, int length) {
+        ImsSession s = Handles.of(self);
+        byte[] data = ImsService.bytes(body, length);
+        if (data == null) {
+            return Status.INVALID_ARGUMENT;
+        }
+        if (s.active() == null || s.refers.containsKey(id)) {
+            return Status.WRONG_STATE;
+        }
+        s.refers.put(id, new ImsService.Refer(s, s.peer));
+        s.peer.fire("processSessionRefer", id, referTo, data, length);
+        return Status.OK;
+    }
+
+    public static synchronized long answerRefer0(Object self, String id, boolean accept) {
+        ImsSession s = Handles.of(self);
+        ImsService.Refer r = s.refers.get(id);
+        if (r == null || r.to != s) {
+            return Status.NOT_FOUND;
+        }
+        if (accept) {
+            r.accepted = true;
+            s.peer.fire("processSessionReferSuccessful", id);
+        } else {
+            s.refers.remove(id);
+            s.peer.fire("processSessionReferFailed", id, REMOTE_REJECTED, 0L);
+        }
+        return Status.OK;
+    }
+
+    public static synchronized long sendReferNotify0(Object self, String id, int code) {
+        ImsSession s = Handles.of(self);
+        ImsService.Refer r = s.refers.get(id);
+        if (r == null || r.to != s) {
+            return Status.NOT_FOUND;
+        }
+        if (!r.accepted) {
+            return Status.WRONG_STATE;
+        }
+        s.peer.fire("processSessionReferNotify", id, code, null);
+        s.fire("processSessionReferNotifySuccessful", id);
+        return Status.OK;
+    }
+
+    /** Either end ends the refer; both are told. The receiver first sends a NOTIFY 200 where pendingAllowed. */
+    public static synchronized long endRefer0(Object self, String id, boolean pendingAllowed) {
+        ImsSession s = Handles.of(self);
+        ImsService.Refer r = s.refers.remove(id);
+        if (r == null) {
+            return Status.NOT_FOUND;
+        }
+        ImsSession from = (ImsSession) r.from;
+        if (pendingAllowed && r.to == s) {
+            from.fire("processSessionReferNotify", id, 200, null);
+        }
+        from.fire("processSessionReferEnded", id);
+        ((ImsSession) r.to).fire("processSessionReferEnded", id);
+        return Status.OK;
+    }
+
+    public static synchronized long sendOptions0(Object self, Object sdp) throws Exception {
+        ImsSession s = Handles.of(self);
+        ImsSession peer = s.active();
+        if (peer == null) {
+            return Status.WRONG_STATE;
+        }
+        peer.asked.add("options");
+        peer.fire("processSessionOptions", s.service.profile.identity, sdp(sdp));
+        return Status.OK;
+    }
+
+    public static synchronized long answerOptions0(Object self, Object sdp) throws Exception {
+        ImsSession s = Handles.of(self);
+        if (!s.asked.remove("options")) {
+            return Status.WRONG_STATE;
+        }
+        s.peer.fire("processSessionOptionsSuccessful", s.service.profile.identity, sdp(sdp));
+        return Status.OK;
+    }
+
+    public static synchronized long setPreconditionRequired0(Object self, boolean required) {
+        Handles.<ImsSession>of(self).precondition = required;
+        return Status.OK;
+    }
+
+    /** PRACK goes where either end requires preconditions, while the invitation is pending or the session active. */
+    public static synchronized long sendPrack0(Object self, Object sdp) throws Exception {
+        ImsSession s = Handles.of(self);
+        if (s.peer == null || s.state != PENDING && s.state != ACTIVE || !s.precondition && !s.peer.precondition) {
+            return Status.WRONG_STATE;
+        }
+        s.peer.asked.add("prack");
+        s.peer.fire("processSessionReceivedPRACK", sdp(sdp));
+        return Status.OK;
+    }
+
+    public static synchronized long answerPrack0(Object self, Object sdp) throws Exception {
+        ImsSession s = Handles.of(self);
+        if (!s.asked.remove("prack")) {
+            return Status.WRONG_STATE;
+        }
+        s.peer.fire("processSessionReceivedPRACKResponse", sdp(sdp));
+        return Status.OK;
+    }
+
+    public static int clone0(Object self) {
+        return Handles.copy(self);
+    }
+
+    /** Releasing the last handle of a pending or active session ends it first. */
+    public static synchronized void release0(Object self) {
+        ImsSession s = Handles.of(self);
+        Handles.release(self);
+        if (!Handles.held(s) && (s.state == PENDING || s.state == ACTIVE)) {
+            end(s);
+        }
+    }
+}
