@@ -116,8 +116,10 @@ public final class ImsSession {
         if (s.state != IDLE) {
             return Status.WRONG_STATE;
         }
-        s.state = PENDING;
         ImsService to = s.service.reach(uri);
+        Object offer = to == null ? null : sdp(sdp);
+        Object parts = null /* TODO content */;
+        s.state = PENDING;
         if (to == null) {
             s.startFailed((int) ImsService.NOT_FOUND);
             return Status.OK;
@@ -129,8 +131,7 @@ public final class ImsSession {
         callee.refers = s.refers;
         callee.waiting = new java.util.ArrayList<>();
         s.peer = callee;
-        callee.fire("processSessionInvitation", subject, false, sdp(sdp),
-                null /* TODO content */);
+        callee.fire("processSessionInvitation", subject, false, offer, parts);
         Events.fire(to.listeners, "processIncomingSession", Reflect.wrap("com.ericsson.icp.ImsSession", callee));
         return Status.OK;
     }
@@ -149,9 +150,10 @@ public final class ImsSession {
         if (!s.incoming || s.state != PENDING) {
             return Status.WRONG_STATE;
         }
+        Object answer = sdp(sdp);
         s.state = ACTIVE;
         s.peer.state = ACTIVE;
-        s.peer.fire("processSessionStarted", sdp(sdp));
+        s.peer.fire("processSessionStarted", answer);
         return Status.OK;
     }
 
