@@ -7,6 +7,7 @@ import com.ericsson.icp.IService;
 import com.ericsson.icp.IServiceListener;
 import com.ericsson.icp.ISession;
 import com.ericsson.icp.ISessionListener;
+import com.ericsson.icp.util.IMSContentContainer;
 import com.ericsson.icp.util.ISessionDescription;
 import com.ericsson.icp.util.SdpFactory;
 
@@ -60,7 +61,10 @@ public class Example {
         call.addListener(listener(ISessionListener.class, "alice", toAlice));
         ISessionDescription offer = SdpFactory.createSessionDescription("v=0\r\no=alice 1 1 IN IP4 desk.example.org\r\n"
                 + "s=lunch\r\nc=IN IP4 desk.example.org\r\nt=0 0\r\nm=audio 49170 RTP/AVP 0 8\r\n");
-        call.start(bob.getIdentity(), offer, "lunch", SdpFactory.createIMSContentContainer());
+        IMSContentContainer content = SdpFactory.createIMSContentContainer();
+        content.addContent(SdpFactory.createIMSContent("render", "text/plain", 0));
+        call.start(bob.getIdentity(), offer, "lunch", content);
+        content.release();
         ISession incoming = (ISession) await(toBob, "processIncomingSession")[0];
         incoming.addListener(listener(ISessionListener.class, "bob", toBob));
         await(toBob, "processSessionInvitation");
@@ -95,7 +99,9 @@ public class Example {
             StringBuilder line = new StringBuilder(who + " received " + method.getName());
             for (Object arg : args == null ? new Object[0] : args) {
                 Object shown = arg instanceof byte[] ? "\"" + new String((byte[]) arg) + "\""
-                        : arg instanceof ISessionDescription ? "SDP\n    " + ((ISessionDescription) arg).format().trim().replace("\r\n", "\n    ")
+                        : arg instanceof ISessionDescription ? indent("SDP", ((ISessionDescription) arg).format())
+                        : arg instanceof ISession ? "a session in state " + ((ISession) arg).getState()
+                        : arg instanceof IMSContentContainer ? indent("content", ((IMSContentContainer) arg).format())
                         : arg;
                 line.append("\n  ").append(shown);
             }
@@ -103,6 +109,10 @@ public class Example {
             received.add(new Object[] {method.getName(), args});
             return null;
         }));
+    }
+
+    static String indent(String what, String text) {
+        return what + "\n    " + text.trim().replace("\r\n", "\n    ");
     }
 
     /** The arguments of the next callback, which must be the one named. */

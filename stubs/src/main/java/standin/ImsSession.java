@@ -118,7 +118,7 @@ public final class ImsSession {
         }
         ImsService to = s.service.reach(uri);
         Object offer = to == null ? null : sdp(sdp);
-        Object parts = null /* TODO content */;
+        Object parts = CIMSContentContainer.deliver(content);
         s.state = PENDING;
         if (to == null) {
             s.startFailed((int) ImsService.NOT_FOUND);

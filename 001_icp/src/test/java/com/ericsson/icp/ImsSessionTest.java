@@ -12,33 +12,26 @@ public class ImsSessionTest extends Peers {
 
     @Test
     public void placeAlertAndAnswer() throws Exception {
-        ISession out = keep(a.createSession());
-        assertEquals(State.Idle, out.getState());
-        out.addListener(ra.listener);
-        ISessionDescription offer = sdp("audio 4000 RTP/AVP 0");
-        out.start(BOB, offer, "lunch", null);
-        assertEquals(State.Pending, out.getState());
-        ISession in = keep(rb.session());
-        in.addListener(rb.listener);
-        rb.expect("processSessionInvitation lunch false " + offer.format() + " null");
-        assertEquals(State.Pending, in.getState());
-        in.alert();
+        ISession[] s = call(sdp("audio 4000 RTP/AVP 0"), null);
+        assertEquals(State.Pending, s[0].getState());
+        assertEquals(State.Pending, s[1].getState());
+        s[1].alert();
         ra.expect("processSessionAlerting");
         ISessionDescription answer = sdp("audio 5000 RTP/AVP 0");
-        in.acceptInvitation(answer);
+        s[1].acceptInvitation(answer);
         ra.expect("processSessionStarted " + answer.format());
-        assertEquals(State.Active, out.getState());
-        assertEquals(State.Active, in.getState());
+        assertEquals(State.Active, s[0].getState());
+        assertEquals(State.Active, s[1].getState());
     }
 
     @Test
     public void rejectedCancelledAndUnknownInvitationsFail() throws Exception {
-        ISession[] s = (call(null, null));
+        ISession[] s = call(null, null);
         s[1].rejectInvitation();
         ra.expect("processSessionStartFailed 1:ESessionRemoteRejected 0");
         assertEquals(State.Idle, s[0].getState());
 
-        s = (call(null, null));
+        s = call(null, null);
         ISession caller = s[0];
         int[] seen = {-9};
         rb.hook = () -> seen[0] = caller.getState();
@@ -54,7 +47,7 @@ public class ImsSessionTest extends Peers {
 
     @Test
     public void hangUpLeavesTheHandleValidUntilRelease() throws Exception {
-        ISession[] s = (call(null, sdp("audio 5000 RTP/AVP 0")));
+        ISession[] s = call(null, sdp("audio 5000 RTP/AVP 0"));
         s[0].end();
         assertEquals(State.Terminating, s[0].getState());
         rb.expect("processSessionEnded");
@@ -65,7 +58,7 @@ public class ImsSessionTest extends Peers {
 
     @Test
     public void updateAcceptedRejectedAndMediaNegotiated() throws Exception {
-        ISession[] s = (call(null, sdp("audio 5000 RTP/AVP 0")));
+        ISession[] s = call(null, sdp("audio 5000 RTP/AVP 0"));
         ISessionDescription video = sdp("video 6000 RTP/AVP 96");
         s[0].update(video);
         rb.expect("processSessionUpdate " + video.format());
@@ -82,7 +75,7 @@ public class ImsSessionTest extends Peers {
 
     @Test
     public void informationAndMessagesReachThePeer() throws Exception {
-        ISession[] s = (call(null, sdp("audio 5000 RTP/AVP 0")));
+        ISession[] s = call(null, sdp("audio 5000 RTP/AVP 0"));
         s[0].sendInformation("application/dtmf", "5".getBytes(), 1);
         rb.expect("processSessionInformation application/dtmf 5 1");
         ra.expect("processSessionInformationSuccessful application/dtmf 5 1");
@@ -93,7 +86,7 @@ public class ImsSessionTest extends Peers {
 
     @Test
     public void subscribeAndPublishInTheSession() throws Exception {
-        ISession[] s = (call(null, sdp("audio 5000 RTP/AVP 0")));
+        ISession[] s = call(null, sdp("audio 5000 RTP/AVP 0"));
         s[1].subscribe("conference", 600, "sub1");
         rb.expect("processSessionSubscribeSuccessful sub1 conference null 0");
         s[0].publish("conference", 600, "text/plain", "2 users".getBytes(), 7);
@@ -110,7 +103,7 @@ public class ImsSessionTest extends Peers {
 
     @Test
     public void referInTheSession() throws Exception {
-        ISession[] s = (call(null, sdp("audio 5000 RTP/AVP 0")));
+        ISession[] s = call(null, sdp("audio 5000 RTP/AVP 0"));
         s[0].referTo("sip:carol@ims.example.org", "r1", "go".getBytes(), 2);
         rb.expect("processSessionRefer r1 sip:carol@ims.example.org go 2");
         s[1].answerRefer("r1", true);
@@ -125,7 +118,7 @@ public class ImsSessionTest extends Peers {
 
     @Test
     public void optionsInTheSession() throws Exception {
-        ISession[] s = (call(null, sdp("audio 5000 RTP/AVP 0")));
+        ISession[] s = call(null, sdp("audio 5000 RTP/AVP 0"));
         ISessionDescription ask = sdp("audio 4000 RTP/AVP 0");
         s[0].sendOptions(ask);
         rb.expect("processSessionOptions " + ALICE + " " + ask.format());
@@ -136,7 +129,7 @@ public class ImsSessionTest extends Peers {
 
     @Test
     public void prackWhenPreconditionsAreRequired() throws Exception {
-        ISession[] s = (call(sdp("audio 4000 RTP/AVP 0"), null));
+        ISession[] s = call(sdp("audio 4000 RTP/AVP 0"), null);
         s[1].setPreconditionRequired(true);
         ISessionDescription prack = sdp("audio 4000 RTP/AVP 0");
         s[0].sendPrack(prack);
@@ -148,22 +141,16 @@ public class ImsSessionTest extends Peers {
 
     @Test
     public void duplicatesOutliveTheOriginal() throws Exception {
-        IService d = keep((IService) a.duplicate());
-        a.release();
-        d.addListener(ra.listener);
-        d.sendMessage(BOB, "text/plain", null, "again".getBytes(), 5);
-        rb.expect("processMessage " + ALICE + " text/plain again 5");
-        ISession out = d.createSession();
-        out.addListener(ra.listener);
-        out.start(BOB, null, "dup", null);
-        ISession in = keep(rb.session());
-        in.addListener(rb.listener);
-        rb.next();
-        in.acceptInvitation(null);
+        ISession out = call(null, sdp("audio 5000 RTP/AVP 0"))[0];
         ISession copy = keep((ISession) out.duplicate());
         out.release();
         assertEquals(State.Active, copy.getState());
         copy.end();
         rb.expect("processSessionEnded");
+        IService d = keep((IService) a.duplicate());
+        a.release();
+        d.addListener(ra.listener);
+        d.sendMessage(BOB, "text/plain", null, "again".getBytes(), 5);
+        rb.expect("processMessage " + ALICE + " text/plain again 5");
     }
 }

@@ -63,14 +63,18 @@ public abstract class Peers {
                 + "c=IN IP4 host.example.org\r\nt=0 0\r\nm=" + media + "\r\n");
     }
 
-    /** Alice's session to bob, started with that offer and answered; {alice's, bob's}. */
+    /** Alice's session to bob, started with that offer and a text part, and answered where answer is given; {alice's, bob's}. */
     ISession[] call(ISessionDescription offer, ISessionDescription answer) throws Exception {
         ISession out = keep(a.createSession());
+        assertEquals(ISession.State.Idle, out.getState());
         out.addListener(ra.listener);
-        out.start(BOB, offer, "lunch", null);
+        IMSContentContainer content = SdpFactory.createIMSContentContainer();
+        content.addContent(SdpFactory.createIMSContent("render", "text/plain", 0));
+        out.start(BOB, offer, "lunch", content);
         ISession in = keep(rb.session());
         in.addListener(rb.listener);
-        rb.expect("processSessionInvitation lunch false " + (offer == null ? null : offer.format()) + " null");
+        rb.expect("processSessionInvitation lunch false " + (offer == null ? null : offer.format()) + " " + content.format());
+        content.release();
         if (answer != null) {
             in.acceptInvitation(answer);
             ra.expect("processSessionStarted " + answer.format());
