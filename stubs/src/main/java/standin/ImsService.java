@@ -1,6 +1,7 @@
 package standin;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -57,6 +58,12 @@ public final class ImsService {
             this.from = from;
             this.to = to;
         }
+
+        /** The refer of that id that the party received, or null. */
+        static Refer received(Map<String, Refer> refers, String id, Object party) {
+            Refer r = refers.get(id);
+            return r != null && r.to == party ? r : null;
+        }
     }
 
     /** The service a request of this one to the URI reaches, or null. */
@@ -71,7 +78,7 @@ public final class ImsService {
         if (body == null) {
             return len == 0 ? new byte[0] : null;
         }
-        return len < 0 || len > body.length ? null : java.util.Arrays.copyOf(body, len);
+        return len < 0 || len > body.length ? null : Arrays.copyOf(body, len);
     }
 
     /** An SDP's text as the bytes of a body, or null for no SDP. */
@@ -181,8 +188,8 @@ public final class ImsService {
     }
 
     public static synchronized long answerRefer0(Object self, boolean accept, String id) {
-        Refer r = REFERS.get(id);
-        if (r == null || r.to != Handles.of(self)) {
+        Refer r = Refer.received(REFERS, id, Handles.of(self));
+        if (r == null) {
             return Status.NOT_FOUND;
         }
         if (accept) {
@@ -197,8 +204,8 @@ public final class ImsService {
     /** The receiver of an accepted refer tells the sender; before it is accepted the result is false, -7. */
     public static synchronized long sendReferNotify0(Object self, String id, int code) {
         ImsService s = Handles.of(self);
-        Refer r = REFERS.get(id);
-        if (r == null || r.to != s) {
+        Refer r = Refer.received(REFERS, id, s);
+        if (r == null) {
             return Status.NOT_FOUND;
         }
         if (r.accepted) {

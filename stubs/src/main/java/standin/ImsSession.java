@@ -1,7 +1,9 @@
 package standin;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -26,7 +28,7 @@ public final class ImsSession {
     public final ImsService service;
     volatile Object listeners;
     /** Callbacks of an incoming session waiting for its first addListener0; null once it has one. */
-    private java.util.List<Object[]> waiting;
+    private List<Object[]> waiting;
     volatile int state = IDLE;
     private boolean incoming;
     private ImsSession peer;
@@ -51,13 +53,24 @@ public final class ImsSession {
         }
     }
 
-    /** Calls the listeners' method later on the event thread, or keeps it until they are added. */
-    private void fire(String method, Object... args) {
+    /** Calls the listeners' method later on the event thread, or keeps it until they are added; OK. */
+    private long fire(String method, Object... args) {
         if (waiting != null) {
             waiting.add(new Object[] {method, args});
         } else {
             Events.fire(listeners, method, args);
         }
+        return Status.OK;
+    }
+
+    /** The peer, now asked a request of that kind (update, options, prack), or null where it is waiting for one. */
+    private static ImsSession ask(ImsSession peer, String kind) {
+        return peer != null && peer.asked.add(kind) ? peer : null;
+    }
+
+    /** The peer whose request of that kind this side now answers, or null where there is none. */
+    private ImsSession answer(String kind) {
+        return asked.remove(kind) ? peer : null;
     }
 
     /** A new SessionDescription for the receiver, parsed from the sender's text; null for null. */
@@ -129,7 +142,7 @@ public final class ImsSession {
         callee.state = PENDING;
         callee.peer = s;
         callee.refers = s.refers;
-        callee.waiting = new java.util.ArrayList<>();
+        callee.waiting = new ArrayList<>();
         s.peer = callee;
         callee.fire("processSessionInvitation", subject, false, offer, parts);
         Events.fire(to.listeners, "processIncomingSession", Reflect.wrap("com.ericsson.icp.ImsSession", callee));
@@ -204,39 +217,23 @@ public final class ImsSession {
     }
 
     public static synchronized long update0(Object self, Object sdp) throws Exception {
-        ImsSession peer = Handles.<ImsSession>of(self).active();
-        if (peer == null || !peer.asked.add("update")) {
-            return Status.WRONG_STATE;
-        }
-        peer.fire("processSessionUpdate", sdp(sdp));
-        return Status.OK;
+        ImsSession peer = ask(Handles.<ImsSession>of(self).active(), "update");
+        return peer == null ? Status.WRONG_STATE : peer.fire("processSessionUpdate", sdp(sdp));
     }
 
     public static synchronized long acceptUpdate0(Object self, Object sdp) throws Exception {
-        ImsSession s = Handles.of(self);
-        if (!s.asked.remove("update")) {
-            return Status.WRONG_STATE;
-        }
-        s.peer.fire("processSessionUpdateSuccessful", sdp(sdp));
-        return Status.OK;
+        ImsSession peer = Handles.<ImsSession>of(self).answer("update");
+        return peer == null ? Status.WRONG_STATE : peer.fire("processSessionUpdateSuccessful", sdp(sdp));
     }
 
     public static synchronized long rejectUpdate0(Object self) {
-        ImsSession s = Handles.of(self);
-        if (!s.asked.remove("update")) {
-            return Status.WRONG_STATE;
-        }
-        s.peer.fire("processSessionUpdateFailed", REMOTE_REJECTED, 0L);
-        return Status.OK;
+        ImsSession peer = Handles.<ImsSession>of(self).answer("update");
+        return peer == null ? Status.WRONG_STATE : peer.fire("processSessionUpdateFailed", REMOTE_REJECTED, 0L);
     }
 
     public static synchronized long negotiateMedia0(Object self, Object sdp) throws Exception {
         ImsSession peer = Handles.<ImsSession>of(self).active();
-        if (peer == null) {
-            return Status.WRONG_STATE;
-        }
-        peer.fire("processSessionMediaNegotiation", sdp(sdp));
-        return Status.OK;
+        return peer == null ? Status.WRONG_STATE : peer.fire("processSessionMediaNegotiation", sdp(sdp));
     }
 
     /** The peer receives the body (processSessionX), then the sender hears it went (processSessionXSuccessful). */
@@ -346,8 +343,8 @@ public final class ImsSession {
 
     public static synchronized long answerRefer0(Object self, String id, boolean accept) {
         ImsSession s = Handles.of(self);
-        ImsService.Refer r = s.refers.get(id);
-        if (r == null || r.to != s) {
+        ImsService.Refer r = ImsService.Refer.received(s.refers, id, s);
+        if (r == null) {
             return Status.NOT_FOUND;
         }
         if (accept) {
@@ -362,12 +359,9 @@ public final class ImsSession {
 
     public static synchronized long sendReferNotify0(Object self, String id, int code) {
         ImsSession s = Handles.of(self);
-        ImsService.Refer r = s.refers.get(id);
-        if (r == null || r.to != s) {
-            return Status.NOT_FOUND;
-        }
-        if (!r.accepted) {
-            return Status.WRONG_STATE;
+        ImsService.Refer r = ImsService.Refer.received(s.refers, id, s);
+        if (r == null || !r.accepted) {
+            return r == null ? Status.NOT_FOUND : Status.WRONG_STATE;
         }
         s.peer.fire("processSessionReferNotify", id, code, null);
         s.fire("processSessionReferNotifySuccessful", id);
@@ -392,22 +386,15 @@ public final class ImsSession {
 
     public static synchronized long sendOptions0(Object self, Object sdp) throws Exception {
         ImsSession s = Handles.of(self);
-        ImsSession peer = s.active();
-        if (peer == null) {
-            return Status.WRONG_STATE;
-        }
-        peer.asked.add("options");
-        peer.fire("processSessionOptions", s.service.profile.identity, sdp(sdp));
-        return Status.OK;
+        ImsSession peer = ask(s.active(), "options");
+        return peer == null ? Status.WRONG_STATE : peer.fire("processSessionOptions", s.service.profile.identity, sdp(sdp));
     }
 
     public static synchronized long answerOptions0(Object self, Object sdp) throws Exception {
         ImsSession s = Handles.of(self);
-        if (!s.asked.remove("options")) {
-            return Status.WRONG_STATE;
-        }
-        s.peer.fire("processSessionOptionsSuccessful", s.service.profile.identity, sdp(sdp));
-        return Status.OK;
+        ImsSession peer = s.answer("options");
+        return peer == null ? Status.WRONG_STATE
+                : peer.fire("processSessionOptionsSuccessful", s.service.profile.identity, sdp(sdp));
     }
 
     public static synchronized long setPreconditionRequired0(Object self, boolean required) {
@@ -418,21 +405,14 @@ public final class ImsSession {
     /** PRACK goes where either end requires preconditions, while the invitation is pending or the session active. */
     public static synchronized long sendPrack0(Object self, Object sdp) throws Exception {
         ImsSession s = Handles.of(self);
-        if (s.peer == null || s.state != PENDING && s.state != ACTIVE || !s.precondition && !s.peer.precondition) {
-            return Status.WRONG_STATE;
-        }
-        s.peer.asked.add("prack");
-        s.peer.fire("processSessionReceivedPRACK", sdp(sdp));
-        return Status.OK;
+        boolean dialog = s.peer != null && (s.state == PENDING || s.state == ACTIVE);
+        ImsSession peer = dialog && (s.precondition || s.peer.precondition) ? ask(s.peer, "prack") : null;
+        return peer == null ? Status.WRONG_STATE : peer.fire("processSessionReceivedPRACK", sdp(sdp));
     }
 
     public static synchronized long answerPrack0(Object self, Object sdp) throws Exception {
-        ImsSession s = Handles.of(self);
-        if (!s.asked.remove("prack")) {
-            return Status.WRONG_STATE;
-        }
-        s.peer.fire("processSessionReceivedPRACKResponse", sdp(sdp));
-        return Status.OK;
+        ImsSession peer = Handles.<ImsSession>of(self).answer("prack");
+        return peer == null ? Status.WRONG_STATE : peer.fire("processSessionReceivedPRACKResponse", sdp(sdp));
     }
 
     public static int clone0(Object self) {

@@ -2,6 +2,7 @@ package com.ericsson.icp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 
 import com.ericsson.icp.ISession.State;
 import com.ericsson.icp.util.ISessionDescription;
@@ -129,14 +130,14 @@ public class ImsSessionTest extends Peers {
 
     @Test
     public void prackWhenPreconditionsAreRequired() throws Exception {
-        ISession[] s = call(sdp("audio 4000 RTP/AVP 0"), null);
+        ISessionDescription offer = sdp("audio 4000 RTP/AVP 0");
+        ISession[] s = call(offer, null);
+        assertThrows(Exception.class, () -> s[0].sendPrack(offer));
         s[1].setPreconditionRequired(true);
-        ISessionDescription prack = sdp("audio 4000 RTP/AVP 0");
-        s[0].sendPrack(prack);
-        rb.expect("processSessionReceivedPRACK " + prack.format());
-        ISessionDescription ok = sdp("audio 5000 RTP/AVP 0");
-        s[1].answerPrack(ok);
-        ra.expect("processSessionReceivedPRACKResponse " + ok.format());
+        s[0].sendPrack(offer);
+        rb.expect("processSessionReceivedPRACK " + offer.format());
+        s[1].answerPrack(offer);
+        ra.expect("processSessionReceivedPRACKResponse " + offer.format());
     }
 
     @Test
