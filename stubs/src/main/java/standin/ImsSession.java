@@ -130,13 +130,14 @@ public final class ImsSession {
             return Status.WRONG_STATE;
         }
         ImsService to = s.service.reach(uri);
-        Object offer = to == null ? null : sdp(sdp);
-        Object parts = CIMSContentContainer.deliver(content);
-        s.state = PENDING;
         if (to == null) {
+            s.state = PENDING;
             s.startFailed((int) ImsService.NOT_FOUND);
             return Status.OK;
         }
+        Object offer = sdp(sdp);
+        Object parts = CIMSContentContainer.deliver(content);
+        s.state = PENDING;
         ImsSession callee = new ImsSession(to);
         callee.incoming = true;
         callee.state = PENDING;
