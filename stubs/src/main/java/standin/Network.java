@@ -89,6 +89,20 @@ public final class Network {
         return target;
     }
 
+    /**
+     * The user that an id of a list such as " ;1;3;" names: a number is the position, from 1, of
+     * a configured profile and gives its identity (null past the list); anything else is a URI.
+     */
+    public static String user(String id) {
+        String[] names = profileNames().split(";");
+        try {
+            int n = Integer.parseInt(id.trim());
+            return n >= 1 && n <= names.length ? setting("profile." + names[n - 1].trim() + ".identity", null) : null;
+        } catch (NumberFormatException e) {
+            return id.trim();
+        }
+    }
+
     public static synchronized List<ImsClientPlatform> platforms() {
         return new ArrayList<>(PLATFORMS);
     }

@@ -296,7 +296,7 @@ public final class PoCCall {
         }
         for (String user : users.split(";")) {
             if (!user.trim().isEmpty()) {
-                long code = call.invite(user.trim());
+                long code = call.invite(Network.user(user));
                 if (code == Status.OK) {
                     call.fire("processAddUserAccepted", null, user.trim());
                 } else {

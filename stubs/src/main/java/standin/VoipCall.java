@@ -167,43 +167,27 @@ public final class VoipCall {
     }
 
     /**
-     * Ids are separated by ';' (blanks ignored). An id is the position, from 1, of a profile in the
-     * configured list (profiles= in profiles.properties); it is accepted when that profile is
-     * opened and has a phone, else rejected with NotFound.
+     * Ids are separated by ';' (blanks ignored), each a user as Network.user names it; it is
+     * accepted when that user's profile is opened and has a phone, else rejected with NotFound.
      */
     public static long addUsers0(Object self, String users) {
         if (users == null) {
             return Status.INVALID_ARGUMENT;
         }
         VoipCall call = Handles.of(self);
-        String[] names = Network.profileNames().split(";");
         for (String id : users.split(";")) {
             String uid = id.trim();
             if (uid.isEmpty()) {
                 continue;
             }
-            if (reachable(uid, names)) {
+            ImsClientProfile profile = Network.route(Network.user(uid));
+            if (profile != null && VoipPhone.on(profile) != null) {
                 call.emit(() -> call.listeners, "processAddUserAccepted", null, uid);
             } else {
                 call.emit(() -> call.listeners, "processAddUserRejected", null, uid, NOT_FOUND);
             }
         }
         return Status.OK;
-    }
-
-    private static boolean reachable(String uid, String[] names) {
-        int n;
-        try {
-            n = Integer.parseInt(uid);
-        } catch (NumberFormatException e) {
-            return false;
-        }
-        if (n < 1 || n > names.length) {
-            return false;
-        }
-        String name = names[n - 1].trim();
-        ImsClientProfile profile = Network.route(Network.setting("profile." + name + ".identity", "sip:" + name));
-        return profile != null && VoipPhone.on(profile) != null;
     }
 
     public static int addListener0(Object self, Object list) {

@@ -136,8 +136,8 @@ public class PoCCallTest {
         a.setVolume(7);
         assertEquals(7, a.getVolume());
 
-        a.addUsers(" ;" + carol.uri + ";sip:nobody@ims.example.org;");
-        alice.expect("AddUserAccepted " + carol.uri, "AddUserRejected sip:nobody@ims.example.org Element not found");
+        a.addUsers(" ;3;sip:nobody@ims.example.org;");
+        alice.expect("AddUserAccepted 3", "AddUserRejected sip:nobody@ims.example.org Element not found");
         carol.incoming().acceptCall();
         carol.expect("Invitation " + alice.uri, "CallConnected " + chat);
         alice.expect("Conference " + carol.uri + " 1");
