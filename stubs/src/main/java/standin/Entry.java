@@ -1,6 +1,5 @@
 package standin;
 
-import java.lang.reflect.InvocationTargetException;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -42,14 +41,7 @@ public abstract class Entry {
     }
 
     private static Object attribute(Map.Entry<?, ?> a) {
-        try {
-            return Class.forName("com.ericsson.icp.util.SdpFactory").getMethod("createAttribute", String.class,
-                    String.class).invoke(null, a.getKey(), a.getValue());
-        } catch (InvocationTargetException e) {
-            throw Reflect.rethrow(e.getCause());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return Reflect.callStatic("com.ericsson.icp.util.SdpFactory", "createAttribute", a.getKey(), a.getValue());
     }
 
     /** Puts (put) or drops the attribute; where must says so, it must be there already. */

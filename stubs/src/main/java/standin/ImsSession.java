@@ -75,7 +75,7 @@ public final class ImsSession {
 
     /** A new SessionDescription for the receiver, parsed from the sender's text; null for null. */
     private static Object sdp(Object description) throws Exception {
-        return description == null ? null : Reflect.call(Class.forName("com.ericsson.icp.util.SdpFactory"),
+        return description == null ? null : Reflect.callStatic("com.ericsson.icp.util.SdpFactory",
                 "createSessionDescription", Reflect.call(description, "format"));
     }
 

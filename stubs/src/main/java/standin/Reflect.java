@@ -33,6 +33,15 @@ public final class Reflect {
         throw new IllegalArgumentException("stand-in: no method " + name + " on " + target.getClass().getName());
     }
 
+    /** Calls the public static method of that name of the named class. */
+    public static Object callStatic(String className, String name, Object... args) {
+        try {
+            return call(Class.forName(className), name, args);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** A new object of the named class through the constructor that takes the arguments. */
     public static Object make(String className, Object... args) {
         try {

@@ -60,6 +60,7 @@ public class ContactListTest {
         members.next();
         assertEquals("sip:carol@ims.example.org", ((IBuddy) members.getElement()).getUri());
         first.setDisplayName("Bob");
+        first.addAttribute(SdpFactory.createAttribute("ringtone", "bell"));
         friends.modifyMember(first);
         friends.setDisplayName("Friends");
         aliceLists.modifyList(friends);
@@ -69,6 +70,8 @@ public class ContactListTest {
         IBuddy storedBob = (IBuddy) stored.getMembers().getElement();
         assertEquals("sip:bob@ims.example.org", storedBob.getUri());
         assertEquals("Bob", storedBob.getDisplayName());
+        IAttribute ringtone = (IAttribute) storedBob.getAttributes().getElement();
+        assertEquals("ringtone:bell", ringtone.format());
 
         IListManager bobLists = bob.getListManager();
         bobLists.addListener(listener);
