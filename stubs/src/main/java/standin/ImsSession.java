@@ -435,6 +435,15 @@ public final class ImsSession {
         return Status.OK;
     }
 
+    public static int createPacketMedia0(Object self) {
+        return Handles.put(new ImsPacketMedia(Handles.of(self)));
+    }
+
+    /** Stream services 0 to 4, as ISession.createStreamMedia lists them; another gives 0. */
+    public static int createStreamMedia0(Object self, int service) {
+        return service < 0 || service > 4 ? 0 : Handles.put(new ImsStreamMedia(Handles.of(self)));
+    }
+
     public static int clone0(Object self) {
         return Handles.copy(self);
     }

@@ -12,6 +12,7 @@ public final class Status {
     public static final long NOT_FOUND = 0x80070490L;
     public static final long WRONG_STATE = 0x8000000EL;
     public static final long OUT_OF_RANGE = 0x8000000BL;
+    public static final long ABORTED = 0x80004004L;
 
     private Status() {
     }
@@ -34,6 +35,9 @@ public final class Status {
         }
         if (code == OUT_OF_RANGE) {
             return "Index out of range";
+        }
+        if (code == ABORTED) {
+            return "Operation aborted";
         }
         return "Unknown status 0x" + Long.toHexString(code);
     }

@@ -61,7 +61,7 @@ class RecorderListenerList implements IRecorderListener
             while (iter.hasNext()
                             ) {
                     // Row 4 of the reason table holds the recorder error names
-                    ((IRecorderListener)iter.next()).processError(new ErrorReason(4, reason));
+                    ((IRecorderListener)iter.next()).processRecorderError(new ErrorReason(4, reason));
             }
     }
 

@@ -1,0 +1,65 @@
+package com.ericsson.icp.media;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
+
+/** Test helper: listeners of any interface that record their calls in order; WAV files. */
+public class Calls {
+
+    private final LinkedBlockingQueue<Object[]> calls = new LinkedBlockingQueue<>();
+
+    /** A listener that records each call: its name, then its arguments. */
+    public <T> T of(Class<T> type) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (p, m, a) -> {
+            if (m.getDeclaringClass() == Object.class) {
+                return m.getName().equals("equals") ? p == a[0] : m.getName().equals("hashCode") ? 0 : "listener";
+            }
+            Object[] call = new Object[a == null ? 1 : a.length + 1];
+            call[0] = m.getName();
+            if (a != null) {
+                System.arraycopy(a, 0, call, 1, a.length);
+            }
+            calls.add(call);
+            return null;
+        }));
+    }
+
+    /** The next call of that name (others before it are passed over): its name, then arguments. */
+    public Object[] next(String name) throws InterruptedException {
+        for (Object[] c; (c = calls.poll(5, TimeUnit.SECONDS)) != null;) {
+            if (c[0].equals(name)) {
+                return c;
+            }
+        }
+        throw new AssertionError("no call of " + name);
+    }
+
+    /** Writes a WAV file of 16-bit mono samples, all of one value. */
+    public static File wav(File file, float rate, int frames, int value) throws Exception {
+        ByteBuffer b = ByteBuffer.allocate(frames * 2).order(ByteOrder.LITTLE_ENDIAN);
+        while (b.hasRemaining()) {
+            b.putShort((short) value);
+        }
+        file.getAbsoluteFile().getParentFile().mkdirs();
+        AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(b.array()),
+                new AudioFormat(rate, 16, 1, true, false), frames), AudioFileFormat.Type.WAVE, file);
+        return file;
+    }
+
+    /** The 16-bit mono samples of a WAV file. */
+    public static short[] samples(File file) throws Exception {
+        ByteBuffer b = ByteBuffer.wrap(AudioSystem.getAudioInputStream(file).readAllBytes());
+        short[] s = new short[b.capacity() / 2];
+        b.order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(s);
+        return s;
+    }
+}

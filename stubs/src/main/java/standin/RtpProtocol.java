@@ -1,0 +1,173 @@
+package standin;
+
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ThreadLocalRandom;
+
+/**
+ * Stand-in for the native platform: the RTP/RTCP side of a stream media (natives of
+ * media.RtpProtocol). Its source has a random SSRC and an SDES whose CNAME is the profile's
+ * identity. RTCP reaches the paired media while both are activated: a sender report once RTP was
+ * sent (else a receiver report), with processSiteFired where a site firing timer is set; APP
+ * packets; the source description. A source is new to the receiver at its first packet (its SDES
+ * goes with it) and started at its first RTP packet after a stop.
+ */
+public final class RtpProtocol {
+
+    final ImsStreamMedia media;
+    final List<Object> lists = new CopyOnWriteArrayList<>();
+    final SDes source;
+    volatile int siteFiringTimer;
+    volatile boolean autoSend;
+    volatile boolean bye;
+    /** Sources heard of, and those sending. */
+    private final Set<RtpProtocol> known = ConcurrentHashMap.newKeySet();
+    private final Set<RtpProtocol> sending = ConcurrentHashMap.newKeySet();
+
+    RtpProtocol(ImsStreamMedia media) {
+        this.media = media;
+        source = new SDes(ThreadLocalRandom.current().nextInt());
+        source.items.put(1, media.session.service.profile.identity);
+    }
+
+    void fire(String method, Object... args) {
+        for (Object list : lists) {
+            Events.fire(list, method, args);
+        }
+    }
+
+    /** A packet of that source arrived. */
+    void heard(RtpProtocol from) {
+        if (known.add(from)) {
+            fire("processNewSourceReceived", from.source.wrap());
+        }
+    }
+
+    /** An RTP packet of that source arrived. */
+    void started(RtpProtocol from) {
+        heard(from);
+        if (sending.add(from)) {
+            fire("processSourceStarted", from.source.ssrc);
+        }
+    }
+
+    void stopped(RtpProtocol from) {
+        if (sending.remove(from)) {
+            fire("processSourceStopped", from.source.ssrc);
+        }
+    }
+
+    /** The paired media's protocol where both media are activated, else null. */
+    private static RtpProtocol peer(Object self) {
+        RtpProtocol rtp = Handles.of(self);
+        ImsStreamMedia to = (ImsStreamMedia) rtp.media.paired();
+        return rtp.media.active && to != null && to.active ? to.rtp : null;
+    }
+
+    public static int addRtpProtocolListener0(Object self, Object list) {
+        Handles.<RtpProtocol>of(self).lists.add(list);
+        return Handles.put(list);
+    }
+
+    public static int removeRtpProtocolListener0(Object self, Object list) {
+        return (int) (Handles.<RtpProtocol>of(self).lists.remove(list) ? Status.OK : Status.NOT_FOUND);
+    }
+
+    public static long setSiteFiringTimer0(Object self, int seconds) {
+        if (seconds < 0) {
+            return Status.INVALID_ARGUMENT;
+        }
+        Handles.<RtpProtocol>of(self).siteFiringTimer = seconds;
+        return Status.OK;
+    }
+
+    public static int getSiteFiringTimer0(Object self) {
+        return Handles.<RtpProtocol>of(self).siteFiringTimer;
+    }
+
+    public static long enableAutoSendRtcpReport0(Object self, boolean on) {
+        Handles.<RtpProtocol>of(self).autoSend = on;
+        return Status.OK;
+    }
+
+    public static boolean enabledAutoSendRtcpReport0(Object self) {
+        return Handles.<RtpProtocol>of(self).autoSend;
+    }
+
+    public static long enableBye0(Object self, boolean on) {
+        Handles.<RtpProtocol>of(self).bye = on;
+        return Status.OK;
+    }
+
+    public static boolean enabledBye0(Object self) {
+        return Handles.<RtpProtocol>of(self).bye;
+    }
+
+    public static long sendRtcpReport0(Object self) {
+        RtpProtocol rtp = Handles.of(self);
+        if (!rtp.media.active) {
+            return Status.WRONG_STATE;
+        }
+        RtpProtocol to = peer(self);
+        if (to != null) {
+            to.heard(rtp);
+            to.fire(rtp.media.output.sent > 0 ? "processSRReceived" : "processRRReceived");
+            if (rtp.siteFiringTimer > 0) {
+                to.fire("processSiteFired", rtp.siteFiringTimer);
+            }
+        }
+        return Status.OK;
+    }
+
+    /** The sequence number of the next RTP packet. */
+    public static short getCurrentSequence0(Object self) {
+        ImsOutputStream out = Handles.<RtpProtocol>of(self).media.output;
+        synchronized (out) {
+            return (short) out.sequence;
+        }
+    }
+
+    /** Subtype 0 to 31; the receiver gets (SSRC, subtype, name, data, length), as IRtpProtocolListener says. */
+    public static long sendAppPacket0(Object self, byte subtype, int name, byte[] data, int size) {
+        RtpProtocol rtp = Handles.of(self);
+        if (subtype < 0 || subtype > 31 || data == null || size < 0 || size > data.length) {
+            return Status.INVALID_ARGUMENT;
+        }
+        if (!rtp.media.active) {
+            return Status.WRONG_STATE;
+        }
+        RtpProtocol to = peer(self);
+        if (to != null) {
+            to.heard(rtp);
+            to.fire("processAppPacketDataReceived", rtp.source.ssrc, (int) subtype, name,
+                    java.util.Arrays.copyOf(data, size), size);
+        }
+        return Status.OK;
+    }
+
+    /** The source's SDES items become the given ones; the paired media hears them. */
+    public static long setSourceDescription0(Object self, Object sdes) {
+        RtpProtocol rtp = Handles.of(self);
+        SDes from = Handles.<SDes>of(sdes).copy();
+        synchronized (rtp.source) {
+            rtp.source.items.clear();
+            rtp.source.items.putAll(from.items);
+        }
+        RtpProtocol to = peer(self);
+        if (to != null) {
+            to.known.add(rtp);
+            to.fire("processNewSourceReceived", rtp.source.wrap());
+        }
+        return Status.OK;
+    }
+
+    public static void release0(Object self) {
+        Handles.release(self);
+    }
+
+    public static int duplicate0(Object self) {
+        return Handles.copy(self);
+    }
+}
