@@ -16,6 +16,12 @@ import javax.sound.sampled.AudioSystem;
 public class Calls {
 
     private final LinkedBlockingQueue<Object[]> calls = new LinkedBlockingQueue<>();
+    /** Runs on the event thread before each call is recorded, with the call's name. */
+    public volatile Hook hook = name -> { };
+
+    public interface Hook {
+        void run(String name) throws Exception;
+    }
 
     /** A listener that records each call: its name, then its arguments. */
     public <T> T of(Class<T> type) {
@@ -23,6 +29,7 @@ public class Calls {
             if (m.getDeclaringClass() == Object.class) {
                 return m.getName().equals("equals") ? p == a[0] : m.getName().equals("hashCode") ? 0 : "listener";
             }
+            hook.run(m.getName());
             Object[] call = new Object[a == null ? 1 : a.length + 1];
             call[0] = m.getName();
             if (a != null) {
