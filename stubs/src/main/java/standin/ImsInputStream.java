@@ -17,7 +17,7 @@ public final class ImsInputStream extends Stream {
     void receive(byte[] payload, PacketDescriptor header, RtpProtocol from) {
         media.rtp.started(from);
         payloadType = header.payloadType;
-        fire("processDataReceived", payload, Reflect.wrap("com.ericsson.icp.media.PacketDescriptor", header));
+        lists.fire("processDataReceived", payload, Reflect.wrap("com.ericsson.icp.media.PacketDescriptor", header));
         AudioPlayer p = player;
         if (p != null) {
             p.hear(payload, AudioDevice.rtp(header.payloadType));
@@ -26,7 +26,7 @@ public final class ImsInputStream extends Stream {
 
     /** The sender stopped sending. */
     void ended() {
-        fire("disconnected");
+        lists.fire("disconnected");
         AudioPlayer p = player;
         if (p != null) {
             p.hear(null, null);

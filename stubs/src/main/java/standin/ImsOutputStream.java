@@ -103,10 +103,10 @@ public final class ImsOutputStream extends Stream {
         synchronized (out) {
             out.talkspurt = true;
         }
-        out.fire("disconnected");
+        out.lists.fire("disconnected");
         ImsStreamMedia to = (ImsStreamMedia) out.media.paired();
         if (to != null) {
-            to.fire("processReceivingEnded");
+            to.lists.fire("processReceivingEnded");
             to.input.ended();
             to.rtp.stopped(out.media.rtp);
         }

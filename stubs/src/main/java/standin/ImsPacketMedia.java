@@ -61,7 +61,7 @@ public final class ImsPacketMedia extends Media {
                     try (FileOutputStream out = new FileOutputStream(saved, at > 0)) {
                         out.write(chunk);
                     }
-                    to.fire("processReceivedData", name, chunk, n, last);
+                    to.lists.fire("processReceivedData", name, chunk, n, last);
                 } else if (last) {
                     Files.write(saved.toPath(), data);
                 }
@@ -74,9 +74,9 @@ public final class ImsPacketMedia extends Media {
             }
             to.receiving = null;
             from.sending = null;
-            to.fire("processFileReceived", name, saved.getPath());
+            to.lists.fire("processFileReceived", name, saved.getPath());
             if (from.successReport) {
-                from.fire("processSendingSucceed");
+                from.lists.fire("processSendingSucceed");
             }
         }
 
@@ -87,7 +87,7 @@ public final class ImsPacketMedia extends Media {
             to.receiving = null;
             saved.delete();
             if (by == from || from.failureReport) {
-                (by == from ? to : from).fire("processError", Status.ABORTED);
+                (by == from ? to : from).lists.fire("processError", Status.ABORTED);
             }
         }
     }
@@ -96,7 +96,7 @@ public final class ImsPacketMedia extends Media {
     private ImsPacketMedia reach() {
         ImsPacketMedia to = (ImsPacketMedia) receiver();
         if (to == null && failureReport) {
-            fire("processError", Status.NOT_FOUND);
+            lists.fire("processError", Status.NOT_FOUND);
         }
         return to;
     }
@@ -116,7 +116,7 @@ public final class ImsPacketMedia extends Media {
             Transfer t = new Transfer(m, to, file.getName(), Files.readAllBytes(file.toPath()));
             m.sending = t;
             to.receiving = t;
-            to.fire("processReceivingStarted", t.name, type);
+            to.lists.fire("processReceivingStarted", t.name, type);
             Events.post(() -> t.deliver(0));
         }
         return Status.OK;
@@ -156,7 +156,7 @@ public final class ImsPacketMedia extends Media {
         }
         ImsPacketMedia to = m.reach();
         if (to != null) {
-            to.fire("processReceivedData", name, Arrays.copyOf(buffer, bytes), bytes, true);
+            to.lists.fire("processReceivedData", name, Arrays.copyOf(buffer, bytes), bytes, true);
         }
         return Status.OK;
     }

@@ -32,9 +32,9 @@ public final class ImsStreamMedia extends Media {
     void ended() {
         ImsStreamMedia to = (ImsStreamMedia) paired();
         if (to != null) {
-            to.fire("processTransmissionEnded");
+            to.lists.fire("processTransmissionEnded");
             if (rtp.bye) {
-                to.fire("processMediaDeactivated");
+                to.lists.fire("processMediaDeactivated");
             }
         }
     }

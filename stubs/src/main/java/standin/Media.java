@@ -2,7 +2,6 @@ package standin;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the native platform: what packet and stream media share, the natives of IMedia. A
@@ -18,7 +17,7 @@ public abstract class Media {
 
     final ImsSession session;
     /** The listener lists that addListener0 received. */
-    final List<Object> lists = new CopyOnWriteArrayList<>();
+    final Listeners lists = new Listeners();
     volatile String mime;
     volatile String supportedMime;
     volatile int direction;
@@ -34,12 +33,6 @@ public abstract class Media {
         }
     }
 
-    /** Calls the listener lists' method later on the event thread. */
-    void fire(String method, Object... args) {
-        for (Object list : lists) {
-            Events.fire(list, method, args);
-        }
-    }
 
     /** The peer's media that pairs with this one in an active session, or null. */
     Media paired() {
@@ -80,12 +73,11 @@ public abstract class Media {
     }
 
     public static int addListener0(Object self, Object list) {
-        Handles.<Media>of(self).lists.add(list);
-        return Handles.put(list);
+        return Handles.<Media>of(self).lists.register(list);
     }
 
     public static long removeListener0(Object self, Object list) {
-        return Handles.<Media>of(self).lists.remove(list) ? Status.OK : Status.NOT_FOUND;
+        return Handles.<Media>of(self).lists.unregister(list);
     }
 
     /** Keeps the descriptions' text; both given, the media is activated. */
@@ -120,7 +112,7 @@ public abstract class Media {
             return Status.WRONG_STATE;
         }
         m.active = true;
-        m.fire("processMediaActivated");
+        m.lists.fire("processMediaActivated");
         return Status.OK;
     }
 
@@ -130,7 +122,7 @@ public abstract class Media {
             return Status.WRONG_STATE;
         }
         m.active = false;
-        m.fire("processMediaDeactivated");
+        m.lists.fire("processMediaDeactivated");
         m.ended();
         return Status.OK;
     }

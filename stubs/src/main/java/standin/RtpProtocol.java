@@ -1,9 +1,7 @@
 package standin;
 
-import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ThreadLocalRandom;
 
 /**
@@ -17,7 +15,7 @@ import java.util.concurrent.ThreadLocalRandom;
 public final class RtpProtocol {
 
     final ImsStreamMedia media;
-    final List<Object> lists = new CopyOnWriteArrayList<>();
+    final Listeners lists = new Listeners();
     final SDes source;
     volatile int siteFiringTimer;
     volatile boolean autoSend;
@@ -32,16 +30,11 @@ public final class RtpProtocol {
         source.items.put(1, media.session.service.profile.identity);
     }
 
-    void fire(String method, Object... args) {
-        for (Object list : lists) {
-            Events.fire(list, method, args);
-        }
-    }
 
     /** A packet of that source arrived. */
     void heard(RtpProtocol from) {
         if (known.add(from)) {
-            fire("processNewSourceReceived", from.source.wrap());
+            lists.fire("processNewSourceReceived", from.source.wrap());
         }
     }
 
@@ -49,13 +42,13 @@ public final class RtpProtocol {
     void started(RtpProtocol from) {
         heard(from);
         if (sending.add(from)) {
-            fire("processSourceStarted", from.source.ssrc);
+            lists.fire("processSourceStarted", from.source.ssrc);
         }
     }
 
     void stopped(RtpProtocol from) {
         if (sending.remove(from)) {
-            fire("processSourceStopped", from.source.ssrc);
+            lists.fire("processSourceStopped", from.source.ssrc);
         }
     }
 
@@ -67,12 +60,11 @@ public final class RtpProtocol {
     }
 
     public static int addRtpProtocolListener0(Object self, Object list) {
-        Handles.<RtpProtocol>of(self).lists.add(list);
-        return Handles.put(list);
+        return Handles.<RtpProtocol>of(self).lists.register(list);
     }
 
     public static int removeRtpProtocolListener0(Object self, Object list) {
-        return (int) (Handles.<RtpProtocol>of(self).lists.remove(list) ? Status.OK : Status.NOT_FOUND);
+        return (int) Handles.<RtpProtocol>of(self).lists.unregister(list);
     }
 
     public static long setSiteFiringTimer0(Object self, int seconds) {
@@ -113,9 +105,9 @@ public final class RtpProtocol {
         RtpProtocol to = peer(self);
         if (to != null) {
             to.heard(rtp);
-            to.fire(rtp.media.output.sent > 0 ? "processSRReceived" : "processRRReceived");
+            to.lists.fire(rtp.media.output.sent > 0 ? "processSRReceived" : "processRRReceived");
             if (rtp.siteFiringTimer > 0) {
-                to.fire("processSiteFired", rtp.siteFiringTimer);
+                to.lists.fire("processSiteFired", rtp.siteFiringTimer);
             }
         }
         return Status.OK;
@@ -141,7 +133,7 @@ public final class RtpProtocol {
         RtpProtocol to = peer(self);
         if (to != null) {
             to.heard(rtp);
-            to.fire("processAppPacketDataReceived", rtp.source.ssrc, (int) subtype, name,
+            to.lists.fire("processAppPacketDataReceived", rtp.source.ssrc, (int) subtype, name,
                     java.util.Arrays.copyOf(data, size), size);
         }
         return Status.OK;
@@ -158,7 +150,7 @@ public final class RtpProtocol {
         RtpProtocol to = peer(self);
         if (to != null) {
             to.known.add(rtp);
-            to.fire("processNewSourceReceived", rtp.source.wrap());
+            to.lists.fire("processNewSourceReceived", rtp.source.wrap());
         }
         return Status.OK;
     }

@@ -2,6 +2,7 @@ package com.ericsson.icp.media;
 
 import com.ericsson.icp.IBase;
 import com.ericsson.icp.ICPFactory;
+import com.ericsson.icp.IPlatform;
 import com.ericsson.icp.IProfile;
 import com.ericsson.icp.ISession;
 import com.ericsson.icp.ISessionListener;
@@ -18,14 +19,17 @@ public abstract class Session {
 
     protected final Calls alice = new Calls();
     protected final Calls bob = new Calls();
+    protected final IPlatform[] platforms = new IPlatform[2];
     protected final IProfile[] profiles = new IProfile[2];
     protected final ISession[] ends = new ISession[2];
     private final List<IBase> opened = new ArrayList<>();
 
     @Before
     public void start() throws Exception {
-        profiles[0] = keep(keep(ICPFactory.createPlatform()).createProfile("alice"));
-        profiles[1] = keep(keep(ICPFactory.createPlatform()).createProfile("bob"));
+        platforms[0] = keep(ICPFactory.createPlatform());
+        platforms[1] = keep(ICPFactory.createPlatform());
+        profiles[0] = keep(platforms[0].createProfile("alice"));
+        profiles[1] = keep(platforms[1].createProfile("bob"));
         keep(profiles[1].createService("media", "Media")).addListener(bob.of(IServiceListener.class));
         ends[0] = keep(keep(profiles[0].createService("media", "Media")).createSession());
         ends[0].addListener(alice.of(ISessionListener.class));
