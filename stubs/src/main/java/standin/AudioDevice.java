@@ -3,6 +3,7 @@ package standin;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 import javax.sound.sampled.AudioFileFormat;
@@ -91,7 +92,7 @@ public abstract class AudioDevice {
             }
             int from = at[0];
             at[0] = Math.min(sound.length, from + step);
-            return java.util.Arrays.copyOfRange(sound, from, at[0]);
+            return Arrays.copyOfRange(sound, from, at[0]);
         };
     }
 
@@ -141,14 +142,16 @@ public abstract class AudioDevice {
         AudioFormat from = in.getFormat();
         AudioFormat mid = pcm(from.getSampleRate(), from.getChannels());
         AudioFormat rated = pcm(to.getSampleRate(), to.getChannels());
-        if (!from.matches(mid) && !from.matches(to)) {
-            in = AudioSystem.getAudioInputStream(mid, in);
-        }
-        if (!mid.matches(rated) && !from.matches(to)) {
-            in = AudioSystem.getAudioInputStream(rated, in);
-        }
-        if (!in.getFormat().matches(to)) {
-            in = AudioSystem.getAudioInputStream(to, in);
+        if (!from.matches(to)) {
+            if (!from.matches(mid)) {
+                in = AudioSystem.getAudioInputStream(mid, in);
+            }
+            if (!mid.matches(rated)) {
+                in = AudioSystem.getAudioInputStream(rated, in);
+            }
+            if (!rated.matches(to)) {
+                in = AudioSystem.getAudioInputStream(to, in);
+            }
         }
         return in.readAllBytes();
     }

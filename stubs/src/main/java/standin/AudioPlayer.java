@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioInputStream;
@@ -50,19 +51,19 @@ public final class AudioPlayer extends AudioDevice {
     /** The sources one after the other, from the current one; a switch starts the next at once. */
     private Supplier<byte[]> tracks(AudioFormat pcm) {
         int[] playing = {-1};
-        Object[] track = {null};
+        AtomicReference<Supplier<byte[]>> track = new AtomicReference<>();
         return () -> {
             while (true) {
-                if (playing[0] != source) {
-                    playing[0] = source;
-                    track[0] = timed(sounds[source], pcm);
+                int now = source;
+                if (playing[0] != now) {
+                    playing[0] = now;
+                    track.set(timed(sounds[now], pcm));
                 }
-                @SuppressWarnings("unchecked")
-                byte[] step = ((Supplier<byte[]>) track[0]).get();
-                if (step != null || source + 1 >= sounds.length) {
+                byte[] step = track.get().get();
+                if (step != null || now + 1 >= sounds.length) {
                     return step;
                 }
-                source++;
+                source = now + 1;
             }
         };
     }
