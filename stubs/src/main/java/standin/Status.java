@@ -13,6 +13,7 @@ public final class Status {
     public static final long WRONG_STATE = 0x8000000EL;
     public static final long OUT_OF_RANGE = 0x8000000BL;
     public static final long DENIED = 0x80070005L;
+    public static final long ABORTED = 0x80004004L;
 
     private Status() {
     }
@@ -40,6 +41,9 @@ public final class Status {
         }
         if (code == DENIED) {
             return "Access is denied";
+        }
+        if (code == ABORTED) {
+            return "Operation aborted";
         }
         return "Unknown status 0x" + Long.toHexString(code);
     }
