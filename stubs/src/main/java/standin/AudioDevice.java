@@ -26,8 +26,9 @@ public abstract class AudioDevice {
     /** Reason codes of the player's and recorder's error rows of ErrorReason. */
     static final int FORMAT_UNSUPPORTED = 0, DEVICE_NOT_READY = 2, UNKNOWN_ERROR = 3;
 
-    volatile Object devices;
-    volatile Object listeners;
+    /** The lists that addDeviceListener0, and addPlayerListener0 or addRecorderListener0, received. */
+    final Listeners devices = new Listeners();
+    final Listeners listeners = new Listeners();
     /** The chosen format bit; 0 keeps the source's own encoding. */
     volatile long format;
     volatile int source;
@@ -200,36 +201,24 @@ public abstract class AudioDevice {
     /** Registers the list; it is told at once when the device is ready. */
     public static int addDeviceListener0(Object self, Object list) {
         AudioDevice d = Handles.of(self);
-        d.devices = list;
         if (d.deviceReady()) {
             Events.fire(list, "processDeviceReady");
         }
-        return Handles.put(list);
+        return d.devices.register(list);
     }
 
     public static long removeDeviceListener0(Object self, Object list) {
-        AudioDevice d = Handles.of(self);
-        if (d.devices != list) {
-            return Status.NOT_FOUND;
-        }
-        d.devices = null;
-        return Status.OK;
+        return Handles.<AudioDevice>of(self).devices.unregister(list);
     }
 
     /** addPlayerListener0, addRecorderListener0. */
     static int listen(Object self, Object list) {
-        Handles.<AudioDevice>of(self).listeners = list;
-        return Handles.put(list);
+        return Handles.<AudioDevice>of(self).listeners.register(list);
     }
 
     /** removePlayerListener0, removeRecorderListener0. */
     static long unlisten(Object self, Object list) {
-        AudioDevice d = Handles.of(self);
-        if (d.listeners != list) {
-            return Status.NOT_FOUND;
-        }
-        d.listeners = null;
-        return Status.OK;
+        return Handles.<AudioDevice>of(self).listeners.unregister(list);
     }
 
     public static int getSourceCount0(Object self) {

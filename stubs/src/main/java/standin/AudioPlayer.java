@@ -44,7 +44,7 @@ public final class AudioPlayer extends AudioDevice {
     @Override
     void event(String name, Object... args) {
         if (!name.equals("Paused") && !name.equals("Resumed")) {
-            Events.fire(listeners, "processPlayer" + name, args);
+            listeners.fire("processPlayer" + name, args);
         }
     }
 

@@ -54,7 +54,7 @@ public final class AudioRecorder extends AudioDevice {
 
     @Override
     void event(String name, Object... args) {
-        Events.fire(listeners, "processRecorder" + name, args);
+        listeners.fire("processRecorder" + name, args);
     }
 
     private int bits(AudioFormat mic, long format) {

@@ -77,7 +77,7 @@ public abstract class Group extends Entry {
      * name is taken, the others where it is missing. A stored group gets the owner's list URI,
      * OWNER;list=NAME, which the caller's group takes too.
      */
-    static long change(java.util.List<Group> store, String owner, Group group, int op, Object listeners, String event) {
+    static long change(java.util.List<Group> store, String owner, Group group, int op, Listeners listeners, String event) {
         if (group == null) {
             return Status.INVALID_ARGUMENT;
         }
@@ -97,7 +97,7 @@ public abstract class Group extends Entry {
                 }
             }
         }
-        Events.fire(listeners, event, done, group.name);
+        listeners.fire(event, done, group.name);
         return Status.OK;
     }
 

@@ -4,27 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Stand-in for the native platform: a platform instance and the natives of ImsClientPlatform. */
-public final class ImsClientPlatform {
+public final class ImsClientPlatform extends Listened {
 
-    /** The listener list that addListener0 received. */
-    volatile Object listeners;
     /** Clients registered with the monitoring service. */
     final List<String> clients = new ArrayList<>();
-
-    public static int addListener0(Object self, Object list) {
-        ImsClientPlatform platform = Handles.of(self);
-        platform.listeners = list;
-        return Handles.put(list);
-    }
-
-    public static long removeListener0(Object self, Object list) {
-        ImsClientPlatform platform = Handles.of(self);
-        if (platform.listeners != list) {
-            return Status.NOT_FOUND;
-        }
-        platform.listeners = null;
-        return Status.OK;
-    }
 
     /** The version is read from the configuration, key version (major.minor). */
     public static void getVersion0(Object self, Object version) {
@@ -71,7 +54,7 @@ public final class ImsClientPlatform {
         ImsClientPlatform sender = Handles.of(self);
         for (ImsClientPlatform platform : Network.platforms()) {
             if (platform != sender) {
-                Events.fire(platform.listeners, "processApplicationData", key, data.clone(), ttl);
+                platform.lists.fire("processApplicationData", key, data.clone(), ttl);
             }
         }
         return Status.OK;

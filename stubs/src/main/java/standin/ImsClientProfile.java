@@ -8,7 +8,7 @@ import java.util.List;
  * identity and contacts come from profiles.properties (profile.NAME.identity,
  * profile.NAME.contacts, space-separated); it is registered while it is open.
  */
-public final class ImsClientProfile {
+public final class ImsClientProfile extends Listened {
 
     final String name;
     final ImsClientPlatform platform;
@@ -16,8 +16,6 @@ public final class ImsClientProfile {
     final String contacts;
     /** Services created on this profile and not released. */
     final List<ImsService> services = new ArrayList<>();
-    /** The listener list that addListener0 received. */
-    volatile Object listeners;
     volatile int registration = 0;
 
     ImsClientProfile(String name, ImsClientPlatform platform) {
@@ -44,9 +42,20 @@ public final class ImsClientProfile {
 
     /** Tells the listeners the registration state and the service count. */
     void stateChanged() {
+        lists.fire("processStateChanged", state());
+    }
+
+    /** A new list is told the current state at once. */
+    @Override
+    void added(Object list) {
+        Events.fire(list, "processStateChanged", state());
+    }
+
+    /** A new IProfile.State with the registration state and the service count. */
+    private Object state() {
         Object state = Reflect.make("com.ericsson.icp.IProfile$State");
         fillState(state);
-        Events.fire(listeners, "processStateChanged", state);
+        return state;
     }
 
     private synchronized void fillState(Object state) {
@@ -60,23 +69,6 @@ public final class ImsClientProfile {
 
     public static String getAlternativeContacts0(Object self) {
         return Handles.<ImsClientProfile>of(self).contacts;
-    }
-
-    /** Registers the list; it is told the current state at once. */
-    public static int addListener0(Object self, Object list) {
-        ImsClientProfile profile = Handles.of(self);
-        profile.listeners = list;
-        profile.stateChanged();
-        return Handles.put(list);
-    }
-
-    public static long removeListener0(Object self, Object list) {
-        ImsClientProfile profile = Handles.of(self);
-        if (profile.listeners != list) {
-            return Status.NOT_FOUND;
-        }
-        profile.listeners = null;
-        return Status.OK;
     }
 
     public static void getState0(Object self, Object state) {

@@ -14,7 +14,7 @@ import java.util.Map;
  * for a URI that reaches no service; 1, RemoteRejected, for a refused refer). Arguments are read
  * in the order IService documents them.
  */
-public final class ImsService {
+public final class ImsService extends Listened {
 
     static final long NOT_FOUND = 8;
     static final long REJECTED = 1;
@@ -30,8 +30,6 @@ public final class ImsService {
     final ImsClientProfile profile;
     final String appId;
     final String name;
-    /** The listener list that addListener0 received. */
-    volatile Object listeners;
     /** Options requests waiting for answerOptions0: requester identity -> {service, its identity argument}. */
     private final Map<String, Object[]> options = new HashMap<>();
 
@@ -90,27 +88,12 @@ public final class ImsService {
         return Handles.put(new ImsSession(Handles.of(self)));
     }
 
-    public static int addListener0(Object self, Object list) {
-        ImsService service = Handles.of(self);
-        service.listeners = list;
-        return Handles.put(list);
-    }
-
-    public static long removeListener0(Object self, Object list) {
-        ImsService service = Handles.of(self);
-        if (service.listeners != list) {
-            return Status.NOT_FOUND;
-        }
-        service.listeners = null;
-        return Status.OK;
-    }
-
     /** IService.subscribe(requestUri, event, contentType, content, contentLength, identity). */
     public static synchronized long subscribe0(Object self, String uri, String event, String type, String content,
             int length, String identity) {
         ImsService s = Handles.of(self);
         ImsService to = s.reach(uri);
-        Events.fire(s.listeners, "processSubscribeResult", to != null, uri, identity, to != null ? 0L : NOT_FOUND);
+        s.lists.fire("processSubscribeResult", to != null, uri, identity, to != null ? 0L : NOT_FOUND);
         if (to != null) {
             Subscription sub = new Subscription(s, uri, to.profile.identity, event);
             SUBSCRIPTIONS.add(sub);
@@ -123,7 +106,7 @@ public final class ImsService {
     }
 
     private static void notify(Subscription sub, Publication p) {
-        Events.fire(sub.service.listeners, "processSubscribeNotification", sub.uri, sub.event, p.type, p.etag,
+        sub.service.lists.fire("processSubscribeNotification", sub.uri, sub.event, p.type, p.etag,
                 p.body.clone(), p.body.length);
     }
 
@@ -131,9 +114,9 @@ public final class ImsService {
         ImsService s = Handles.of(self);
         boolean found = SUBSCRIPTIONS.removeIf(
                 sub -> sub.service == s && sub.event.equals(event) && Network.same(sub.identity, uri));
-        Events.fire(s.listeners, "processUnsubscribeResult", found, uri, identity, found ? 0L : NOT_FOUND);
+        s.lists.fire("processUnsubscribeResult", found, uri, identity, found ? 0L : NOT_FOUND);
         if (found) {
-            Events.fire(s.listeners, "processSubscribeEnded", uri, event, "terminated");
+            s.lists.fire("processSubscribeEnded", uri, event, "terminated");
         }
         return Status.OK;
     }
@@ -147,7 +130,7 @@ public final class ImsService {
         }
         ImsService s = Handles.of(self);
         ImsClientProfile target = Network.route(uri);
-        Events.fire(s.listeners, "processPublishResult", target != null, uri, etag, target != null ? 0L : NOT_FOUND);
+        s.lists.fire("processPublishResult", target != null, uri, etag, target != null ? 0L : NOT_FOUND);
         if (target != null) {
             Publication p = new Publication(type, etag, data);
             PUBLICATIONS.put(target.identity + '\n' + event, p);
@@ -164,7 +147,7 @@ public final class ImsService {
         ImsService s = Handles.of(self);
         ImsClientProfile target = Network.route(uri);
         boolean found = target != null && PUBLICATIONS.remove(target.identity + '\n' + event) != null;
-        Events.fire(s.listeners, "processPublishResult", found, uri, identity, found ? 0L : NOT_FOUND);
+        s.lists.fire("processPublishResult", found, uri, identity, found ? 0L : NOT_FOUND);
         return Status.OK;
     }
 
@@ -179,10 +162,10 @@ public final class ImsService {
         ImsService to = s.reach(uri);
         String id = "refer-" + ++ids;
         if (to == null) {
-            Events.fire(s.listeners, "processReferResult", false, id, NOT_FOUND);
+            s.lists.fire("processReferResult", false, id, NOT_FOUND);
         } else {
             REFERS.put(id, new Refer(s, to));
-            Events.fire(to.listeners, "processRefer", s.profile.identity, id, referredBy, referTo, data, length);
+            to.lists.fire("processRefer", s.profile.identity, id, referredBy, referTo, data, length);
         }
         return id;
     }
@@ -197,7 +180,7 @@ public final class ImsService {
         } else {
             REFERS.remove(id);
         }
-        Events.fire(((ImsService) r.from).listeners, "processReferResult", accept, id, accept ? 0L : REJECTED);
+        ((ImsService) r.from).lists.fire("processReferResult", accept, id, accept ? 0L : REJECTED);
         return Status.OK;
     }
 
@@ -209,9 +192,9 @@ public final class ImsService {
             return Status.NOT_FOUND;
         }
         if (r.accepted) {
-            Events.fire(((ImsService) r.from).listeners, "processReferNotification", id, code);
+            ((ImsService) r.from).lists.fire("processReferNotification", id, code);
         }
-        Events.fire(s.listeners, "processReferNotifyResult", r.accepted, id, r.accepted ? 200L : -7L);
+        s.lists.fire("processReferNotifyResult", r.accepted, id, r.accepted ? 200L : -7L);
         return Status.OK;
     }
 
@@ -223,8 +206,8 @@ public final class ImsService {
             return Status.NOT_FOUND;
         }
         REFERS.remove(id);
-        Events.fire(((ImsService) r.from).listeners, "processReferEnded", id);
-        Events.fire(((ImsService) r.to).listeners, "processReferEnded", id);
+        ((ImsService) r.from).lists.fire("processReferEnded", id);
+        ((ImsService) r.to).lists.fire("processReferEnded", id);
         return Status.OK;
     }
 
@@ -238,9 +221,9 @@ public final class ImsService {
         ImsService s = Handles.of(self);
         ImsService to = s.reach(uri);
         if (to != null) {
-            Events.fire(to.listeners, "processMessage", s.profile.identity, type, data, length);
+            to.lists.fire("processMessage", s.profile.identity, type, data, length);
         }
-        Events.fire(s.listeners, "processSendMessageResult", to != null, ++ids);
+        s.lists.fire("processSendMessageResult", to != null, ++ids);
         return Status.OK;
     }
 
@@ -249,11 +232,11 @@ public final class ImsService {
         ImsService to = s.reach(uri);
         byte[] body = sdpBody(sdp);
         if (to == null) {
-            Events.fire(s.listeners, "processSendOptionsResult", false, uri, identity, null, null, 0, NOT_FOUND);
+            s.lists.fire("processSendOptionsResult", false, uri, identity, null, null, 0, NOT_FOUND);
             return Status.OK;
         }
         to.options.put(s.profile.identity, new Object[] {s, identity});
-        Events.fire(to.listeners, "processOptions", s.profile.identity, identity, body == null ? null : "application/sdp",
+        to.lists.fire("processOptions", s.profile.identity, identity, body == null ? null : "application/sdp",
                 body, body == null ? 0 : body.length);
         return Status.OK;
     }
@@ -266,7 +249,7 @@ public final class ImsService {
             if (Network.same(e.getKey(), uri)) {
                 it.remove();
                 byte[] body = sdpBody(sdp);
-                Events.fire(((ImsService) e.getValue()[0]).listeners, "processSendOptionsResult", true,
+                ((ImsService) e.getValue()[0]).lists.fire("processSendOptionsResult", true,
                         s.profile.identity, e.getValue()[1], body == null ? null : "application/sdp", body,
                         body == null ? 0 : body.length, 0L);
                 return Status.OK;

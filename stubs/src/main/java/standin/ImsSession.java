@@ -14,7 +14,7 @@ import java.util.Set;
  * codes of the ...Failed callbacks index ErrorReason's row 1. SDP reaches the peer as a new
  * SessionDescription parsed from the sender's text, content as a container with the same parts.
  */
-public final class ImsSession {
+public final class ImsSession extends Listened {
 
     static final int IDLE = 0;
     static final int ACTIVE = 1;
@@ -26,7 +26,6 @@ public final class ImsSession {
 
     /** The service that created the session (or received it). */
     public final ImsService service;
-    volatile Object listeners;
     /** Callbacks of an incoming session waiting for its first addListener0; null once it has one. */
     private List<Object[]> waiting;
     volatile int state = IDLE;
@@ -58,7 +57,7 @@ public final class ImsSession {
         if (waiting != null) {
             waiting.add(new Object[] {method, args});
         } else {
-            Events.fire(listeners, method, args);
+            lists.fire(method, args);
         }
         return Status.OK;
     }
@@ -91,9 +90,7 @@ public final class ImsSession {
                 state = IDLE;
                 peer = null;
             }
-            if (listeners != null) {
-                Reflect.call(listeners, "processSessionStartFailed", code, 0L);
-            }
+            lists.call("processSessionStartFailed", code, 0L);
         });
     }
 
@@ -101,25 +98,17 @@ public final class ImsSession {
         return Handles.<ImsSession>of(self).state;
     }
 
-    public static synchronized int addListener0(Object self, Object list) {
-        ImsSession s = Handles.of(self);
-        s.listeners = list;
-        if (s.waiting != null) {
-            for (Object[] w : s.waiting) {
-                Events.fire(list, (String) w[0], (Object[]) w[1]);
+    /** The first list gets the callbacks that waited for it. */
+    @Override
+    void added(Object list) {
+        synchronized (ImsSession.class) {
+            if (waiting != null) {
+                for (Object[] w : waiting) {
+                    Events.fire(list, (String) w[0], (Object[]) w[1]);
+                }
+                waiting = null;
             }
-            s.waiting = null;
         }
-        return Handles.put(list);
-    }
-
-    public static synchronized long removeListener0(Object self, Object list) {
-        ImsSession s = Handles.of(self);
-        if (s.listeners != list) {
-            return Status.NOT_FOUND;
-        }
-        s.listeners = null;
-        return Status.OK;
     }
 
     /** Invites the service with this one's application id of the profile that uri names. */
@@ -146,7 +135,7 @@ public final class ImsSession {
         callee.waiting = new ArrayList<>();
         s.peer = callee;
         callee.fire("processSessionInvitation", subject, false, offer, parts);
-        Events.fire(to.listeners, "processIncomingSession", Reflect.wrap("com.ericsson.icp.ImsSession", callee));
+        to.lists.fire("processIncomingSession", Reflect.wrap("com.ericsson.icp.ImsSession", callee));
         return Status.OK;
     }
 

@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for the native platform: the list server's store of one identity's contact lists,
  * kept in memory while the JVM runs (natives of util.ListManager). It starts with the lists that
  * profiles.properties gives the identity's profile (profile.NAME.lists, profile.NAME.list.LIST);
- * each handle has its own listener list. Lists are stored and handed out as copies.
+ * each handle has its own listener lists. Lists are stored and handed out as copies.
  */
 public final class ListManager {
 
@@ -18,8 +18,8 @@ public final class ListManager {
     final String identity;
     /** The identity's contact lists on the list server. */
     final java.util.List<Group> lists = new ArrayList<>();
-    /** The listener list registered through each handle. */
-    final Map<Integer, Object> listeners = new ConcurrentHashMap<>();
+    /** The listener lists registered through each handle. */
+    final Map<Integer, Listeners> listeners = new ConcurrentHashMap<>();
 
     private ListManager(String identity) {
         this.identity = identity;
@@ -32,7 +32,7 @@ public final class ListManager {
                         list.members.add(new Buddy(uri));
                     }
                 }
-                Group.change(lists, identity, list, 1, null, null);
+                Group.change(lists, identity, list, 1, new Listeners(), null);
             }
         }
     }
@@ -52,14 +52,19 @@ public final class ListManager {
         return null;
     }
 
+    /** The listener lists registered through this handle. */
+    private static Listeners listeners(Object self) {
+        return Handles.<ListManager>of(self).listeners.computeIfAbsent(Handles.handle(self), h -> new Listeners());
+    }
+
     private static long change(Object self, Object list, int op, String event) {
         ListManager m = Handles.of(self);
-        return Group.change(m.lists, m.identity, Handles.of(list), op, m.listeners.get(Handles.handle(self)), event);
+        return Group.change(m.lists, m.identity, Handles.of(list), op, listeners(self), event);
     }
 
     /** The server's lists are the stored ones: refreshing succeeds. */
     public static long refreshList0(Object self) {
-        Events.fire(Handles.<ListManager>of(self).listeners.get(Handles.handle(self)), "processListRefreshed", true);
+        listeners(self).fire("processListRefreshed", true);
         return Status.OK;
     }
 
@@ -80,12 +85,11 @@ public final class ListManager {
     }
 
     public static int addListener0(Object self, Object list) {
-        Handles.<ListManager>of(self).listeners.put(Handles.handle(self), list);
-        return Handles.put(list);
+        return listeners(self).register(list);
     }
 
     public static long removeListener0(Object self, Object list) {
-        return Handles.<ListManager>of(self).listeners.remove(Handles.handle(self), list) ? Status.OK : Status.NOT_FOUND;
+        return listeners(self).unregister(list);
     }
 
     public static void release0(Object self) {

@@ -12,6 +12,13 @@ final class Listeners extends CopyOnWriteArrayList<Object> {
         }
     }
 
+    /** Calls the lists' method now, on this thread (a callback that runs on the event thread). */
+    void call(String method, Object... args) {
+        for (Object list : this) {
+            Reflect.call(list, method, args);
+        }
+    }
+
     int register(Object list) {
         add(list);
         return Handles.put(list);

@@ -9,15 +9,13 @@ import java.util.List;
  * in the peer's session, and what one sends reaches the other while the session is active and both
  * are activated: by setConfiguration with both descriptions, or by activate after a configuration.
  */
-public abstract class Media {
+public abstract class Media extends Listened {
 
     static final int SEND_ONLY = 1;
     static final int RECV_ONLY = 2;
     private static final List<Media> ALL = new ArrayList<>();
 
     final ImsSession session;
-    /** The listener lists that addListener0 received. */
-    final Listeners lists = new Listeners();
     volatile String mime;
     volatile String supportedMime;
     volatile int direction;
@@ -70,14 +68,6 @@ public abstract class Media {
 
     /** The media ends: deactivated or released while active. */
     void ended() {
-    }
-
-    public static int addListener0(Object self, Object list) {
-        return Handles.<Media>of(self).lists.register(list);
-    }
-
-    public static long removeListener0(Object self, Object list) {
-        return Handles.<Media>of(self).lists.unregister(list);
     }
 
     /** Keeps the descriptions' text; both given, the media is activated. */

@@ -81,7 +81,7 @@ public final class Network {
             for (String name : profileNames().split(";")) {
                 if (!name.isEmpty() && same(setting("profile." + name + ".identity", null), uri)) {
                     for (ImsClientPlatform platform : platforms()) {
-                        Events.fire(platform.listeners, "processIncomingProfile", name);
+                        platform.lists.fire("processIncomingProfile", name);
                     }
                 }
             }

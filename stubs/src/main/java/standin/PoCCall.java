@@ -12,7 +12,7 @@ import java.util.Map;
  * time. A one-to-one or ad-hoc session ends when fewer than two parties are left; a chat stays
  * until its last leg leaves.
  */
-public final class PoCCall {
+public final class PoCCall extends Listened {
 
     private static final String ANONYMOUS = "sip:anonymous@anonymous.invalid";
     private static final int IDLE = 0, CALLING = 1, RINGING = 2, CONNECTED = 3, ENDED = 4;
@@ -28,9 +28,8 @@ public final class PoCCall {
     private int state = IDLE;
     private boolean anonymous;
     private int volume = Integer.parseInt(Network.setting("poc.volume", "0").trim());
-    /** The lists that addListener0 and addPoCCallListener0 received. */
-    private volatile Object listeners;
-    private volatile Object pocListeners;
+    /** The lists that addPoCCallListener0 received. */
+    private final Listeners pocListeners = new Listeners();
 
     PoCCall(PoCPhone phone) {
         this.phone = phone;
@@ -52,14 +51,6 @@ public final class PoCCall {
     /** The identity this leg shows to others. */
     private String uri() {
         return anonymous ? ANONYMOUS : phone.profile.identity;
-    }
-
-    private void fire(String method, Object... args) {
-        Events.fire(listeners, method, args);
-    }
-
-    private void firePoC(String method, Object... args) {
-        Events.fire(pocListeners, method, args);
     }
 
     private List<PoCCall> connected() {
@@ -94,25 +85,25 @@ public final class PoCCall {
         leg.inviter = this;
         leg.state = RINGING;
         session.legs.add(leg);
-        Events.fire(callee.listeners, "processIncomingCall",
+        callee.lists.fire("processIncomingCall",
                 Reflect.wrap(PoCFactory.PACKAGE + "PoCCall", leg));
         return Status.OK;
     }
 
     private void failed(long code) {
         state = ENDED;
-        fire("processCallFailed", null, Status.text(code), (int) code);
-        fire("processCallEnded", null, (int) code);
-        fire("processError", code);
+        lists.fire("processCallFailed", null, Status.text(code), (int) code);
+        lists.fire("processCallEnded", null, (int) code);
+        lists.fire("processError", code);
     }
 
     /** Joins the session: the others already in get a conference event. */
     private void connect(String peer) {
         for (PoCCall other : connected()) {
-            other.firePoC("processConferenceStateEvent", null, uri(), JOINED);
+            other.pocListeners.fire("processConferenceStateEvent", null, uri(), JOINED);
         }
         state = CONNECTED;
-        fire("processCallConnected", null, peer);
+        lists.fire("processCallConnected", null, peer);
     }
 
     private void leave() {
@@ -122,7 +113,7 @@ public final class PoCCall {
         state = ENDED;
         if (wasConnected) {
             for (PoCCall other : connected()) {
-                other.firePoC("processConferenceStateEvent", null, uri(), LEFT);
+                other.pocListeners.fire("processConferenceStateEvent", null, uri(), LEFT);
             }
         }
         if (talking) {
@@ -147,7 +138,7 @@ public final class PoCCall {
             for (PoCCall leg : new ArrayList<>(s.legs)) {
                 s.legs.remove(leg);
                 leg.state = ENDED;
-                leg.fire("processCallEnded", null, 0);
+                leg.lists.fire("processCallEnded", null, 0);
             }
         }
         if (s.legs.isEmpty()) {
@@ -159,10 +150,10 @@ public final class PoCCall {
         session.talker = null;
         List<PoCCall> legs = connected();
         for (PoCCall leg : legs) {
-            leg.firePoC("processStopTalking", null, 0, talker.uri());
+            leg.pocListeners.fire("processStopTalking", null, 0, talker.uri());
         }
         for (PoCCall leg : legs) {
-            leg.firePoC("processTalkIdle", (Object) null);
+            leg.pocListeners.fire("processTalkIdle", (Object) null);
         }
     }
 
@@ -228,12 +219,12 @@ public final class PoCCall {
             s = Network.same(running.id, sessionId) ? running : s;
         }
         if (s == null) {
-            call.firePoC("processJoinRejected", null, (int) Status.NOT_FOUND);
+            call.pocListeners.fire("processJoinRejected", null, (int) Status.NOT_FOUND);
             return (int) Status.OK;
         }
         call.session = s;
         s.legs.add(call);
-        call.firePoC("processJoinAccepted", (Object) null);
+        call.pocListeners.fire("processJoinAccepted", (Object) null);
         call.connect(s.id);
         return (int) Status.OK;
     }
@@ -243,9 +234,9 @@ public final class PoCCall {
         if (call.state != RINGING) {
             return (int) Status.WRONG_STATE;
         }
-        call.inviter.fire("processRemoteAlerting", (Object) null);
+        call.inviter.lists.fire("processRemoteAlerting", (Object) null);
         for (PoCCall other : call.connected()) {
-            other.firePoC("processConferenceStateEvent", null, call.uri(), ALERTING);
+            other.pocListeners.fire("processConferenceStateEvent", null, call.uri(), ALERTING);
         }
         return (int) Status.OK;
     }
@@ -261,7 +252,7 @@ public final class PoCCall {
         for (PoCCall leg : call.session.legs) {
             if (leg.state == CALLING) {
                 leg.state = CONNECTED;
-                leg.fire("processCallConnected", null, single ? call.uri() : call.session.id);
+                leg.lists.fire("processCallConnected", null, single ? call.uri() : call.session.id);
             }
         }
         return (int) Status.OK;
@@ -298,9 +289,9 @@ public final class PoCCall {
             if (!user.trim().isEmpty()) {
                 long code = call.invite(Network.user(user));
                 if (code == Status.OK) {
-                    call.fire("processAddUserAccepted", null, user.trim());
+                    call.lists.fire("processAddUserAccepted", null, user.trim());
                 } else {
-                    call.fire("processAddUserRejected", null, user.trim(), (int) code);
+                    call.lists.fire("processAddUserRejected", null, user.trim(), (int) code);
                 }
             }
         }
@@ -316,14 +307,14 @@ public final class PoCCall {
         Session s = call.session;
         if (s.talker == null) {
             s.talker = call;
-            call.firePoC("processStartTalking", (Object) null);
+            call.pocListeners.fire("processStartTalking", (Object) null);
             for (PoCCall other : call.connected()) {
                 if (other != call) {
-                    other.firePoC("processStartListening", null, call.uri());
+                    other.pocListeners.fire("processStartListening", null, call.uri());
                 }
             }
         } else if (s.talker != call) {
-            call.firePoC("processTalkingDenied", null, (int) Status.DENIED, s.talker.uri());
+            call.pocListeners.fire("processTalkingDenied", null, (int) Status.DENIED, s.talker.uri());
         }
         return (int) Status.OK;
     }
@@ -350,7 +341,7 @@ public final class PoCCall {
         if (call.state != CONNECTED) {
             return (int) Status.WRONG_STATE;
         }
-        call.firePoC(event, (Object) null);
+        call.pocListeners.fire(event, (Object) null);
         return (int) Status.OK;
     }
 
@@ -388,36 +379,21 @@ public final class PoCCall {
     }
 
     /** A leg that is still ringing hears of its invitation as soon as it has a listener. */
-    public static synchronized int addListener0(Object self, Object list) {
-        PoCCall call = Handles.of(self);
-        call.listeners = list;
-        if (call.state == RINGING) {
-            call.fire("processInvitation", null, call.inviter.uri());
+    @Override
+    void added(Object list) {
+        synchronized (PoCCall.class) {
+            if (state == RINGING) {
+                Events.fire(list, "processInvitation", null, inviter.uri());
+            }
         }
-        return Handles.put(list);
-    }
-
-    public static long removeListener0(Object self, Object list) {
-        PoCCall call = Handles.of(self);
-        if (call.listeners != list) {
-            return Status.NOT_FOUND;
-        }
-        call.listeners = null;
-        return Status.OK;
     }
 
     public static int addPoCCallListener0(Object self, Object list) {
-        Handles.<PoCCall>of(self).pocListeners = list;
-        return Handles.put(list);
+        return Handles.<PoCCall>of(self).pocListeners.register(list);
     }
 
     public static int removePoCCallListener0(Object self, Object list) {
-        PoCCall call = Handles.of(self);
-        if (call.pocListeners != list) {
-            return (int) Status.NOT_FOUND;
-        }
-        call.pocListeners = null;
-        return (int) Status.OK;
+        return (int) Handles.<PoCCall>of(self).pocListeners.unregister(list);
     }
 
     public static int clone0(Object self) {

@@ -11,14 +11,12 @@ import java.util.Map;
  * client of one identity's store). A group added there gets the URI sip:USER-NAME@DOMAIN from
  * the owner's identity and its list name.
  */
-public final class PoCGroupListManager {
+public final class PoCGroupListManager extends Listened {
 
     private static final Map<String, List<PoCGroup>> GROUPS = new HashMap<>();
     private static final Map<String, PoCUserAccessPolicy> POLICIES = new HashMap<>();
 
     final String identity;
-    /** The list that addListener0 received. */
-    private volatile Object listeners;
 
     PoCGroupListManager(String identity) {
         this.identity = identity;
@@ -57,24 +55,13 @@ public final class PoCGroupListManager {
     }
 
     /** The manager is ready as soon as it has a listener. */
-    public static int addListener0(Object self, Object list) {
-        PoCGroupListManager glm = Handles.of(self);
-        glm.listeners = list;
+    @Override
+    void added(Object list) {
         Events.fire(list, "processPocGlmReady");
-        return Handles.put(list);
-    }
-
-    public static int removeListener0(Object self, Object list) {
-        PoCGroupListManager glm = Handles.of(self);
-        if (glm.listeners != list) {
-            return (int) Status.NOT_FOUND;
-        }
-        glm.listeners = null;
-        return (int) Status.OK;
     }
 
     public static int refreshList0(Object self) {
-        Events.fire(Handles.<PoCGroupListManager>of(self).listeners, "processPocListRefreshed", true);
+        Handles.<PoCGroupListManager>of(self).lists.fire("processPocListRefreshed", true);
         return (int) Status.OK;
     }
 
@@ -92,7 +79,7 @@ public final class PoCGroupListManager {
             group.uri = "sip:" + owner[0] + "-" + group.name + "@" + owner[owner.length - 1];
             glm.groups().add(group);
         }
-        Events.fire(glm.listeners, "processAddPocGroupResult", added, group.uri, group.name);
+        glm.lists.fire("processAddPocGroupResult", added, group.uri, group.name);
         return (int) Status.OK;
     }
 
@@ -101,7 +88,7 @@ public final class PoCGroupListManager {
         PoCGroup group = Handles.of(wrapper);
         PoCGroup stored = glm.find(group, group.name);
         glm.groups().remove(stored);
-        Events.fire(glm.listeners, "processDeletePocGroupResult", stored != null);
+        glm.lists.fire("processDeletePocGroupResult", stored != null);
         return (int) Status.OK;
     }
 
@@ -114,7 +101,7 @@ public final class PoCGroupListManager {
             group.uri = stored.uri;
             glm.groups().set(glm.groups().indexOf(stored), group);
         }
-        Events.fire(glm.listeners, "processEditPocGroupResult", stored != null, group.uri, group.name);
+        glm.lists.fire("processEditPocGroupResult", stored != null, group.uri, group.name);
         return (int) Status.OK;
     }
 
@@ -143,7 +130,7 @@ public final class PoCGroupListManager {
     public static synchronized int setUserAccessPolicy0(Object self, Object policy) {
         PoCGroupListManager glm = Handles.of(self);
         POLICIES.put(glm.identity, Handles.<PoCUserAccessPolicy>of(policy).copy());
-        Events.fire(glm.listeners, "processSetPocUserAccessPolicyResult", true);
+        glm.lists.fire("processSetPocUserAccessPolicyResult", true);
         return (int) Status.OK;
     }
 

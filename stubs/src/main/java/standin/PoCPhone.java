@@ -8,7 +8,7 @@ import java.util.List;
  * Alerts, advertisements and calls to an identity reach the newest phone on its profile. The
  * published service settings are kept on the phone: a barred alert or session request is refused.
  */
-public final class PoCPhone {
+public final class PoCPhone extends Listened {
 
     /** Phones that are not released, the newest last. */
     private static final List<PoCPhone> PHONES = new ArrayList<>();
@@ -16,9 +16,8 @@ public final class PoCPhone {
 
     final ImsClientProfile profile;
     final String name;
-    /** The lists that addListener0 and addPoCPhoneListener0 received. */
-    volatile Object listeners;
-    volatile Object pocListeners;
+    /** The lists that addPoCPhoneListener0 received. */
+    final Listeners pocListeners = new Listeners();
     /** personalAlertBarred, sessionRequestBarred, autoMode, simultaneousSessionSupport. */
     final boolean[] settings = new boolean[4];
     private int published;
@@ -53,32 +52,12 @@ public final class PoCPhone {
         return Handles.put(new PoCCall(Handles.of(self)));
     }
 
-    public static long addListener0(Object self, Object list) {
-        Handles.<PoCPhone>of(self).listeners = list;
-        return Handles.put(list);
-    }
-
-    public static long removeListener0(Object self, Object list) {
-        PoCPhone phone = Handles.of(self);
-        if (phone.listeners != list) {
-            return Status.NOT_FOUND;
-        }
-        phone.listeners = null;
-        return Status.OK;
-    }
-
     public static long addPoCPhoneListener0(Object self, Object list) {
-        Handles.<PoCPhone>of(self).pocListeners = list;
-        return Handles.put(list);
+        return Handles.<PoCPhone>of(self).pocListeners.register(list);
     }
 
     public static long removePoCPhoneListener0(Object self, Object list) {
-        PoCPhone phone = Handles.of(self);
-        if (phone.pocListeners != list) {
-            return Status.NOT_FOUND;
-        }
-        phone.pocListeners = null;
-        return Status.OK;
+        return Handles.<PoCPhone>of(self).pocListeners.unregister(list);
     }
 
     /** Keeps the settings; the result carries a new entity tag and the configured expiry. */
@@ -93,7 +72,7 @@ public final class PoCPhone {
             phone.settings[3] = simultaneous;
             etag = Integer.toHexString(phone.profile.identity.hashCode()) + "-" + ++phone.published;
         }
-        Events.fire(phone.pocListeners, "processPublishServiceSettingSuccessful", etag,
+        phone.pocListeners.fire("processPublishServiceSettingSuccessful", etag,
                 Network.setting("poc.publish.expires", "0"));
         return Status.OK;
     }
@@ -120,10 +99,10 @@ public final class PoCPhone {
         PoCPhone target = route(to);
         int id = nextId();
         if (target == null || target.settings[0]) {
-            Events.fire(phone.pocListeners, "processInstantPersonalAlertFailed");
+            phone.pocListeners.fire("processInstantPersonalAlertFailed");
         } else {
-            Events.fire(target.pocListeners, "processInstantPersonalAlert", to, sender, id);
-            Events.fire(phone.pocListeners, "processInstantPersonalAlertSuccessful");
+            target.pocListeners.fire("processInstantPersonalAlert", to, sender, id);
+            phone.pocListeners.fire("processInstantPersonalAlertSuccessful");
         }
         return id;
     }
@@ -133,10 +112,10 @@ public final class PoCPhone {
         PoCPhone phone = Handles.of(self);
         PoCPhone target = route(to);
         if (target == null) {
-            Events.fire(phone.pocListeners, "processGroupAdvertisementFailed");
+            phone.pocListeners.fire("processGroupAdvertisementFailed");
         } else {
-            Events.fire(target.pocListeners, "processGroupAdvertisement", to, group, displayName, message);
-            Events.fire(phone.pocListeners, "processGroupAdvertisementSuccessful");
+            target.pocListeners.fire("processGroupAdvertisement", to, group, displayName, message);
+            phone.pocListeners.fire("processGroupAdvertisementSuccessful");
         }
         return nextId();
     }

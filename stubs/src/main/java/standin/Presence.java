@@ -56,13 +56,13 @@ public final class Presence extends Client {
     }
 
     private void result(String event, boolean success, String id, String failure) {
-        Events.fire(listeners, event, success, id, success ? null : failure);
+        lists.fire(event, success, id, success ? null : failure);
     }
 
     /** Sends the watcher a copy of the published presence, unless it is blocked. */
     private static void send(Server s, Sub w) {
         if (s.published != null && !listed(s.blocked, w.client.identity)) {
-            Events.fire(w.client.listeners, "processSubscribeNotification", w.id,
+            w.client.lists.fire("processSubscribeNotification", w.id,
                     Reflect.wrap("com.ericsson.icp.util.Presentity", s.published.copy()));
         }
     }
@@ -74,7 +74,7 @@ public final class Presence extends Client {
             String status = listed(s.blocked, w.client.identity) ? "terminated" : "active";
             list.add(new Watcher(w.id, "presence", status, w.client.identity));
         }
-        Events.fire(to.client.listeners, "processWatcherInfo", to.id, Reflect.wrap("com.ericsson.icp.util.ImsIterator",
+        to.client.lists.fire("processWatcherInfo", to.id, Reflect.wrap("com.ericsson.icp.util.ImsIterator",
                 new ImsIterator(list, o -> Reflect.wrap("com.ericsson.icp.util.Watcher", o))));
     }
 
@@ -120,7 +120,7 @@ public final class Presence extends Client {
         Server s = server(me.identity);
         s.published = doc.copy();
         s.published.values.put("attribute:entity", new String[] {me.identity});
-        Events.fire(me.listeners, "processUpdatePresentityResult", true);
+        me.lists.fire("processUpdatePresentityResult", true);
         s.watchers.forEach(w -> send(s, w));
         return Status.OK;
     }
@@ -234,7 +234,7 @@ public final class Presence extends Client {
         if (!listed(to, b.uri)) {
             to.add(b.uri);
         }
-        Events.fire(me.listeners, allow ? "processAllowWatcherResult" : "processBlockWatcherResult", true);
+        me.lists.fire(allow ? "processAllowWatcherResult" : "processBlockWatcherResult", true);
         changed(s);
         for (Sub w : s.watchers) {
             if (allow && wasBlocked && Network.same(w.client.identity, b.uri)) {

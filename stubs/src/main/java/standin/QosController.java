@@ -7,14 +7,13 @@ package standin;
  * requested, or what is left of the capacity where less; it fails with TQoSError.ENoCapability
  * where that is below the acceptable rate, with EFailed where no rate is requested.
  */
-public final class QosController {
+public final class QosController extends Listened {
 
     static final int E_FAILED = 0;
     static final int E_NO_CAPABILITY = 1;
     /** The rates that the channels hold, in QoSParameters.format() order. */
     private static final long[] RESERVED = new long[4];
 
-    volatile Object listeners;
     /** This channel's rates, or null where none is reserved. */
     private long[] held;
 
@@ -23,20 +22,6 @@ public final class QosController {
             RESERVED[i] -= q.held[i];
         }
         q.held = null;
-    }
-
-    public static int addListener0(Object self, Object list) {
-        Handles.<QosController>of(self).listeners = list;
-        return Handles.put(list);
-    }
-
-    public static int removeListener0(Object self, Object list) {
-        QosController q = Handles.of(self);
-        if (q.listeners != list) {
-            return (int) Status.NOT_FOUND;
-        }
-        q.listeners = null;
-        return (int) Status.OK;
     }
 
     /** params: QoSParameters.format(); the negotiated rates go into slots 8 to 11. */
@@ -61,7 +46,7 @@ public final class QosController {
         }
         failed = requested ? failed : E_FAILED;
         if (failed >= 0) {
-            Events.fire(q.listeners, "processChannelReserveFailed", failed);
+            q.lists.fire("processChannelReserveFailed", failed);
             return Status.OK;
         }
         q.held = got;
@@ -72,7 +57,7 @@ public final class QosController {
         System.arraycopy(got, 0, negotiated, 8, 4);
         Object reserved = Reflect.make("com.ericsson.icp.media.QoSParameters");
         Reflect.call(reserved, "parse", (Object) negotiated);
-        Events.fire(q.listeners, "processChannelReserved", reserved);
+        q.lists.fire("processChannelReserved", reserved);
         return Status.OK;
     }
 
@@ -82,7 +67,7 @@ public final class QosController {
             return Status.WRONG_STATE;
         }
         free(q);
-        Events.fire(q.listeners, "processChannelReleased");
+        q.lists.fire("processChannelReleased");
         return Status.OK;
     }
 
@@ -91,7 +76,7 @@ public final class QosController {
         if (q.held == null) {
             return Status.WRONG_STATE;
         }
-        Events.fire(q.listeners, "processChannelSwitched");
+        q.lists.fire("processChannelSwitched");
         return Status.OK;
     }
 

@@ -25,7 +25,7 @@ public final class RLSManager extends Client {
 
     private static long change(Object self, Object group, int op, String event) {
         RLSManager m = Handles.of(self);
-        return Group.change(store(m.identity), m.identity, Handles.of(group), op, m.listeners, event);
+        return Group.change(store(m.identity), m.identity, Handles.of(group), op, m.lists, event);
     }
 
     private static java.util.List<Group> groups(Object self) {
@@ -34,7 +34,7 @@ public final class RLSManager extends Client {
 
     /** The server's groups are the stored ones: refreshing succeeds. */
     public static long refreshList0(Object self) {
-        Events.fire(Handles.<RLSManager>of(self).listeners, "processListRefreshed", true);
+        Handles.<RLSManager>of(self).lists.fire("processListRefreshed", true);
         return Status.OK;
     }
 

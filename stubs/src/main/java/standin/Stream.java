@@ -1,11 +1,9 @@
 package standin;
 
 /** Stand-in for the native platform: what the input and output stream of a stream media share. */
-public abstract class Stream {
+public abstract class Stream extends Listened {
 
     final ImsStreamMedia media;
-    /** The listener lists that addListener0 received. */
-    final Listeners lists = new Listeners();
     /** The payload type set or last received, or -1 for the configuration's. */
     volatile int payloadType = -1;
 
@@ -15,14 +13,6 @@ public abstract class Stream {
 
     int contentType() {
         return payloadType >= 0 ? payloadType : media.contentType();
-    }
-
-    public static int addListener0(Object self, Object list) {
-        return Handles.<Stream>of(self).lists.register(list);
-    }
-
-    public static long removeListener0(Object self, Object list) {
-        return Handles.<Stream>of(self).lists.unregister(list);
     }
 
     public static int getContentType0(Object self) {

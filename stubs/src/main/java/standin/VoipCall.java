@@ -1,7 +1,6 @@
 package standin;
 
 import java.util.Arrays;
-import java.util.function.Supplier;
 
 /**
  * Stand-in for the native platform: a VoIP call and the natives of VoipCall. startCall reaches the
@@ -9,7 +8,7 @@ import java.util.function.Supplier;
  * accept, reject, end, hold and unhold to each other. Reason codes are positions in the session
  * row (type 1) of ErrorReason's table; a reason other than 0 is followed by processError.
  */
-public final class VoipCall {
+public final class VoipCall extends Listened {
 
     static final int NOT_FOUND = 8;
     static final int BUSY_HERE = 38;
@@ -24,9 +23,8 @@ public final class VoipCall {
     private volatile String remote;
     private boolean held;
     private volatile int volume;
-    /** The lists that addListener0 and addVoipCallListener0 received. */
-    private volatile Object listeners;
-    private volatile Object holdListeners;
+    /** The lists that addVoipCallListener0 received. */
+    private final Listeners holdListeners = new Listeners();
 
     VoipCall(VoipPhone phone) {
         this.phone = phone;
@@ -48,23 +46,20 @@ public final class VoipCall {
 
     /**
      * Later, on the event thread: logs the event on this call's phone and calls the method of the
-     * list that the supplier gives then.
+     * lists registered then.
      */
-    private void emit(Supplier<Object> list, String method, Object... args) {
+    private void emit(Listeners to, String method, Object... args) {
         Events.post(() -> {
             phone.log(method, remote, args);
-            Object l = list.get();
-            if (l != null) {
-                Reflect.call(l, method, args);
-            }
+            to.call(method, args);
         });
     }
 
     private void fail(int reason, long status) {
         String text = Reflect.make("com.ericsson.icp.util.ErrorReason", 1, reason).toString();
-        emit(() -> listeners, "processCallFailed", null, text, reason);
-        emit(() -> listeners, "processCallEnded", null, reason);
-        emit(() -> listeners, "processError", status);
+        emit(lists, "processCallFailed", null, text, reason);
+        emit(lists, "processCallEnded", null, reason);
+        emit(lists, "processError", status);
     }
 
     /** The target is the identity of an opened profile with a phone; else the call fails, NotFound. */
@@ -92,8 +87,8 @@ public final class VoipCall {
             call.peer = in;
         }
         Object wrapper = Reflect.wrap("com.ericsson.icp.services.telephony.VoIP.VoipCall", in);
-        in.emit(() -> callee.listeners, "processIncomingCall", wrapper);
-        in.emit(() -> in.listeners, "processInvitation", null, in.remote);
+        in.emit(callee.lists, "processIncomingCall", wrapper);
+        in.emit(in.lists, "processInvitation", null, in.remote);
         return Status.OK;
     }
 
@@ -106,7 +101,7 @@ public final class VoipCall {
             }
             peer = call.peer;
         }
-        peer.emit(() -> peer.listeners, "processRemoteAlerting", (Object) null);
+        peer.emit(peer.lists, "processRemoteAlerting", (Object) null);
         return Status.OK;
     }
 
@@ -116,8 +111,8 @@ public final class VoipCall {
             return Status.WRONG_STATE;
         }
         VoipCall peer = call.peer;
-        call.emit(() -> call.listeners, "processCallConnected", null, CONNECTED_STATE);
-        peer.emit(() -> peer.listeners, "processCallConnected", null, CONNECTED_STATE);
+        call.emit(call.lists, "processCallConnected", null, CONNECTED_STATE);
+        peer.emit(peer.lists, "processCallConnected", null, CONNECTED_STATE);
         return Status.OK;
     }
 
@@ -128,7 +123,7 @@ public final class VoipCall {
             return Status.WRONG_STATE;
         }
         call.peer.fail(BUSY_HERE, Status.FAIL);
-        call.emit(() -> call.listeners, "processCallEnded", null, 0);
+        call.emit(call.lists, "processCallEnded", null, 0);
         return Status.OK;
     }
 
@@ -139,8 +134,8 @@ public final class VoipCall {
             return Status.WRONG_STATE;
         }
         VoipCall peer = call.peer;
-        call.emit(() -> call.listeners, "processCallEnded", null, 0);
-        peer.emit(() -> peer.listeners, "processCallEnded", null, 0);
+        call.emit(call.lists, "processCallEnded", null, 0);
+        peer.emit(peer.lists, "processCallEnded", null, 0);
         return Status.OK;
     }
 
@@ -161,8 +156,8 @@ public final class VoipCall {
             call.held = on;
         }
         VoipCall peer = call.peer;
-        call.emit(() -> call.holdListeners, event, (Object) null);
-        peer.emit(() -> peer.holdListeners, event, (Object) null);
+        call.emit(call.holdListeners, event, (Object) null);
+        peer.emit(peer.holdListeners, event, (Object) null);
         return Status.OK;
     }
 
@@ -182,40 +177,20 @@ public final class VoipCall {
             }
             ImsClientProfile profile = Network.route(Network.user(uid));
             if (profile != null && VoipPhone.on(profile) != null) {
-                call.emit(() -> call.listeners, "processAddUserAccepted", null, uid);
+                call.emit(call.lists, "processAddUserAccepted", null, uid);
             } else {
-                call.emit(() -> call.listeners, "processAddUserRejected", null, uid, NOT_FOUND);
+                call.emit(call.lists, "processAddUserRejected", null, uid, NOT_FOUND);
             }
         }
         return Status.OK;
     }
 
-    public static int addListener0(Object self, Object list) {
-        Handles.<VoipCall>of(self).listeners = list;
-        return Handles.put(list);
-    }
-
-    public static long removeListener0(Object self, Object list) {
-        VoipCall call = Handles.of(self);
-        if (call.listeners != list) {
-            return Status.NOT_FOUND;
-        }
-        call.listeners = null;
-        return Status.OK;
-    }
-
     public static int addVoipCallListener0(Object self, Object list) {
-        Handles.<VoipCall>of(self).holdListeners = list;
-        return Handles.put(list);
+        return Handles.<VoipCall>of(self).holdListeners.register(list);
     }
 
     public static long removeVoipCallListener0(Object self, Object list) {
-        VoipCall call = Handles.of(self);
-        if (call.holdListeners != list) {
-            return Status.NOT_FOUND;
-        }
-        call.holdListeners = null;
-        return Status.OK;
+        return Handles.<VoipCall>of(self).holdListeners.unregister(list);
     }
 
     public static int getVolume0(Object self) {

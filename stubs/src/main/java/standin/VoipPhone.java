@@ -14,15 +14,13 @@ import java.util.List;
  * VoipPhone. Calls to the profile's identity reach the newest phone on it; the phone writes the
  * events of its calls to its log file, one line each.
  */
-public final class VoipPhone {
+public final class VoipPhone extends Listened {
 
     /** Phones that are not released, the newest last. */
     static final List<VoipPhone> PHONES = new ArrayList<>();
 
     final ImsClientProfile profile;
     private final Path log;
-    /** The listener list that addListener0 received. */
-    volatile Object listeners;
 
     VoipPhone(ImsClientProfile profile, Path log) {
         this.profile = profile;
@@ -65,20 +63,6 @@ public final class VoipPhone {
 
     public static int createCall0(Object self) {
         return Handles.put(new VoipCall(Handles.of(self)));
-    }
-
-    public static int addListener0(Object self, Object list) {
-        Handles.<VoipPhone>of(self).listeners = list;
-        return Handles.put(list);
-    }
-
-    public static long removeListener0(Object self, Object list) {
-        VoipPhone phone = Handles.of(self);
-        if (phone.listeners != list) {
-            return Status.NOT_FOUND;
-        }
-        phone.listeners = null;
-        return Status.OK;
     }
 
     public static int clone0(Object self) {
