@@ -6,10 +6,10 @@ import java.util.function.Function;
 
 /**
  * Stand-in for the native platform: an iterator over a native collection (natives of
- * util.ImsIterator). It stands on the first element; hasNext tells whether there is a current
+ * util.ImsIterator, which PoC's PoCIterator inherits). It stands on the first element; hasNext tells whether there is a current
  * element, getElement wraps it in the wrapper of the collection's element type, next moves on.
  */
-public final class ImsIterator {
+public class ImsIterator {
 
     final List<Object> elements;
     final Function<Object, Object> wrap;

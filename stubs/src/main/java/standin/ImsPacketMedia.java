@@ -124,17 +124,16 @@ public final class ImsPacketMedia extends Media {
 
     public static long cancelSending0(Object self) {
         ImsPacketMedia m = Handles.of(self);
-        Transfer t = m.sending;
-        if (t == null) {
-            return Status.WRONG_STATE;
-        }
-        t.cancel(m);
-        return Status.OK;
+        return cancel(m, m.sending);
     }
 
     public static long cancelReceiving0(Object self) {
         ImsPacketMedia m = Handles.of(self);
-        Transfer t = m.receiving;
+        return cancel(m, m.receiving);
+    }
+
+    /** The media cancels its transfer, where it has one. */
+    private static long cancel(ImsPacketMedia m, Transfer t) {
         if (t == null) {
             return Status.WRONG_STATE;
         }

@@ -38,16 +38,17 @@ public final class OmaCondition {
     }
 
     public static int addMember0(Object self, Object entry) {
-        OmaCondition condition = Handles.of(self);
-        synchronized (condition) {
-            return (int) PoCEntry.change(condition.members, entry, PoCEntry.ADD, null);
-        }
+        return member(self, entry, PoCEntry.ADD);
     }
 
     public static int removeMember0(Object self, Object entry) {
+        return member(self, entry, PoCEntry.REMOVE);
+    }
+
+    private static int member(Object self, Object entry, int op) {
         OmaCondition condition = Handles.of(self);
         synchronized (condition) {
-            return (int) PoCEntry.change(condition.members, entry, PoCEntry.REMOVE, null);
+            return (int) PoCEntry.change(condition.members, entry, op, null);
         }
     }
 
