@@ -3,14 +3,12 @@ package com.ericsson.icp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.ericsson.icp.util.ErrorReason;
 import com.ericsson.icp.util.HResult;
-import com.ericsson.icp.util.IIterator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,7 +21,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs P1-P6: the platform, its profiles and their services, through ICPFactory. */
+/**
+ * Jobs P1-P6: the platform, its profiles and their services, through ICPFactory (queryAllServices
+ * is walked in util.ImsIteratorTest, getListManager used in util.ContactListTest).
+ */
 public class PlatformTest {
 
     private IPlatform platform;
@@ -170,15 +171,6 @@ public class PlatformTest {
         IService chat = alice.createService("app.chat", "chat");
         IService game = alice.createService("app.game", "game");
         assertEquals("app.chat", chat.getServiceId());
-
-        List ids = new ArrayList();
-        IIterator it = alice.queryAllServices();
-        while (it.hasNext()) {
-            ids.add(((IService) it.getElement()).getServiceId());
-            it.next();
-        }
-        it.release();
-        assertEquals(Arrays.asList("app.chat", "app.game"), ids);
         assertEquals(2, alice.getState().availableServiceCount);
 
         alice.queryAvailableServices(bob.getIdentity(), new StringBuffer());
@@ -190,7 +182,6 @@ public class PlatformTest {
             assertEquals(HResult.getErrorMessage(0x80070490L), e.getMessage());
         }
         assertTrue(failure.toString().startsWith("sip:nobody@ims.example.org"));
-        assertNotNull(alice.getListManager());
 
         chat.release();
         game.release();

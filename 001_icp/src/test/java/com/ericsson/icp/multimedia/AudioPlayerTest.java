@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 
 import com.ericsson.icp.ICPFactory;
 import com.ericsson.icp.IPlatform;
+import com.ericsson.icp.IProfile;
 import com.ericsson.icp.media.Calls;
 import com.ericsson.icp.util.ErrorReason;
 import java.io.File;
@@ -21,6 +22,7 @@ public class AudioPlayerTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private IPlatform platform;
+    private IProfile profile;
     private IAudioPlayer player;
     private final Calls calls = new Calls();
     private File a;
@@ -29,7 +31,8 @@ public class AudioPlayerTest {
     @Before
     public void open() throws Exception {
         platform = ICPFactory.createPlatform();
-        player = MultimediaFactory.createAudioPlayer(platform.createProfile("alice"));
+        profile = platform.createProfile("alice");
+        player = MultimediaFactory.createAudioPlayer(profile);
         player.addPlayerListener(calls.of(IPlayerListener.class));
         a = Calls.wav(tmp.newFile(), 8000, 8000, 1000);
         b = Calls.wav(tmp.newFile(), 8000, 4000, 2000);
@@ -38,6 +41,7 @@ public class AudioPlayerTest {
     @After
     public void close() throws Exception {
         player.release();
+        profile.release();
         platform.release();
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.ericsson.icp.ICPFactory;
 import com.ericsson.icp.IPlatform;
+import com.ericsson.icp.IProfile;
 import com.ericsson.icp.media.Calls;
 import com.ericsson.icp.util.ErrorReason;
 import java.io.File;
@@ -22,6 +23,7 @@ public class AudioRecorderTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private IPlatform platform;
+    private IProfile profile;
     private IAudioRecorder recorder;
     private final Calls calls = new Calls();
 
@@ -29,13 +31,15 @@ public class AudioRecorderTest {
     public void open() throws Exception {
         platform = ICPFactory.createPlatform();
         Calls.wav(new File(platform.getICPHome(), "devices/microphone.wav"), 16000, 16000, 3000);
-        recorder = MultimediaFactory.createAudioRecorder(platform.createProfile("alice"));
+        profile = platform.createProfile("alice");
+        recorder = MultimediaFactory.createAudioRecorder(profile);
         recorder.addRecorderListener(calls.of(IRecorderListener.class));
     }
 
     @After
     public void close() throws Exception {
         recorder.release();
+        profile.release();
         platform.release();
     }
 

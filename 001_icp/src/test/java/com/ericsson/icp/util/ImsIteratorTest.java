@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 
+/** P5 queryAllServices, D5: the iterator over a profile's services. */
 public class ImsIteratorTest {
 
     @Test
