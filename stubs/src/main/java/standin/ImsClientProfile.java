@@ -16,7 +16,8 @@ public final class ImsClientProfile extends Listened {
     final String contacts;
     /** Services created on this profile and not released. */
     final List<ImsService> services = new ArrayList<>();
-    volatile int registration = 0;
+    /** IProfile.REGISTRATION_SUCCESSFUL: an open profile is registered. */
+    static final int REGISTERED = 0;
 
     ImsClientProfile(String name, ImsClientPlatform platform) {
         this.name = name;
@@ -59,7 +60,7 @@ public final class ImsClientProfile extends Listened {
     }
 
     private synchronized void fillState(Object state) {
-        Reflect.set(state, "registrationState", registration);
+        Reflect.set(state, "registrationState", REGISTERED);
         Reflect.set(state, "availableServiceCount", services.size());
     }
 
