@@ -90,13 +90,14 @@ public final class ImsClientProfile extends Listened {
         return Handles.put(service);
     }
 
+    /** An iterator over the profile's services; 0 where it has none, as IProfile.queryAllServices says. */
     public static int queryAllServices0(Object self) {
         ImsClientProfile profile = Handles.of(self);
         List<Object> services;
         synchronized (profile) {
             services = new ArrayList<>(profile.services);
         }
-        return Handles.put(new ImsIterator(services,
+        return services.isEmpty() ? 0 : Handles.put(new ImsIterator(services,
                 s -> Reflect.make("com.ericsson.icp.ImsService", ((ImsService) s).appId, Handles.put(s))));
     }
 

@@ -2,6 +2,7 @@ package com.ericsson.icp.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.ericsson.icp.ICPFactory;
@@ -12,13 +13,14 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 
-/** P5 queryAllServices, D5: the iterator over a profile's services. */
+/** P5 queryAllServices (none to iterate: an exception), D5: the iterator over a profile's services. */
 public class ImsIteratorTest {
 
     @Test
     public void iteratorWalksAndResets() throws Exception {
         IPlatform platform = ICPFactory.createPlatform();
         IProfile profile = platform.createProfile("carol");
+        assertEquals("creat object error", assertThrows(Exception.class, profile::queryAllServices).getMessage());
         IService chat = profile.createService("+g.iterator.chat", "chat");
         IService game = profile.createService("+g.iterator.game", "game");
 
