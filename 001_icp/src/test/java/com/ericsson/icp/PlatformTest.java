@@ -193,6 +193,8 @@ public class PlatformTest {
     public void errorTexts() {
         assertEquals("The operation completed successfully", HResult.getErrorMessage(0));
         assertEquals("One or more arguments are invalid", HResult.getErrorMessage(0x80070057L));
+        assertEquals("Unspecified failure", HResult.getErrorMessage(0x80004005L));
+        assertEquals("Index out of range", HResult.getErrorMessage(0x8000000BL));
         assertEquals("Unknown status 0x1234", HResult.getErrorMessage(0x1234));
 
         assertEquals("ESessionNotFound", new ErrorReason(1, 8).getReasonString());
