@@ -64,11 +64,14 @@ public class SessionDescriptionTest {
         assertEquals(1, sdp.getTimeDescriptionCount());
         assertEquals(2, sdp.getAttribCount());
         assertEquals("icp", sdp.getAttribute(sdp.findAttribute("tool", 0)).getValue());
+        assertEquals(-1, sdp.findAttribute("tool", 2));
+        assertEquals(-1, sdp.findAttribute("rtpmap", 0));
         assertEquals(2, sdp.getMediaDescriptionCount());
         IMediaDescription audio = sdp.getMediaDescription(0);
         assertEquals("voice", audio.getField(IMediaDescription.FieldType.Title));
         assertEquals("rtpmap", audio.getAttribute(0).getName());
         assertEquals("video 51372 RTP/AVP 31", sdp.getMediaDescription(1).getField(IMediaDescription.FieldType.Name));
+        assertEquals(-1, sdp.getMediaDescription(1).findAttribute("rtpmap", 0));
 
         assertTrue(sdp.parse("v=0\r\ns=Other\r\n"));
         assertEquals("Other", sdp.getField(FieldType.SessionName));
@@ -145,15 +148,6 @@ public class SessionDescriptionTest {
         } catch (Exception e) {
             assertEquals(HResult.getErrorMessage(0x8000000BL), e.getMessage());
         }
-        sdp.release();
-    }
-
-    @Test
-    public void missingAttributeIsNotFound() throws Exception {
-        ISessionDescription sdp = SdpFactory.createSessionDescription(OFFER);
-        assertEquals(-1, sdp.findAttribute("rtpmap", 0));
-        assertEquals(-1, sdp.findAttribute("tool", 2));
-        assertEquals(-1, sdp.getMediaDescription(1).findAttribute("rtpmap", 0));
         sdp.release();
     }
 }
