@@ -158,12 +158,13 @@ public final class AudioPlayer extends AudioDevice {
         }
         try {
             for (int i = 0; i < names.length; i++) {
-                AudioInputStream in = AudioSystem.getAudioInputStream(new File(names[i].trim()));
-                if (pcm == null) {
-                    own = in.getFormat();
-                    pcm = pcm(own.getSampleRate(), own.getChannels());
+                try (AudioInputStream in = AudioSystem.getAudioInputStream(new File(names[i].trim()))) {
+                    if (pcm == null) {
+                        own = in.getFormat();
+                        pcm = pcm(own.getSampleRate(), own.getChannels());
+                    }
+                    sounds[i] = convert(in, pcm);
                 }
-                sounds[i] = convert(in, pcm);
             }
         } catch (UnsupportedAudioFileException | IOException | IllegalArgumentException e) {
             p.event("Error", FORMAT_UNSUPPORTED);

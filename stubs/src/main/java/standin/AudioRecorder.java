@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.StringJoiner;
 import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.UnsupportedAudioFileException;
 
@@ -127,11 +128,11 @@ public final class AudioRecorder extends AudioDevice {
         ImsOutputStream stream = target instanceof String ? null : Handles.of(target);
         AudioFormat as = stream == null ? r.target(mic) : rtp(stream.contentType());
         byte[] sound;
-        try {
+        try (AudioInputStream in = AudioSystem.getAudioInputStream(r.microphone())) {
             if (as == null) {
                 throw new IllegalArgumentException("no static audio payload type");
             }
-            sound = convert(AudioSystem.getAudioInputStream(r.microphone()), as);
+            sound = convert(in, as);
         } catch (UnsupportedAudioFileException | IOException | IllegalArgumentException e) {
             r.event("Error", FORMAT_UNSUPPORTED);
             return Status.OK;

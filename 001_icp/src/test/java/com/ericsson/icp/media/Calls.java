@@ -64,9 +64,11 @@ public class Calls {
 
     /** The 16-bit mono samples of a WAV file. */
     public static short[] samples(File file) throws Exception {
-        ByteBuffer b = ByteBuffer.wrap(AudioSystem.getAudioInputStream(file).readAllBytes());
-        short[] s = new short[b.capacity() / 2];
-        b.order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(s);
-        return s;
+        try (AudioInputStream in = AudioSystem.getAudioInputStream(file)) {
+            ByteBuffer b = ByteBuffer.wrap(in.readAllBytes());
+            short[] s = new short[b.capacity() / 2];
+            b.order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(s);
+            return s;
+        }
     }
 }
