@@ -3,7 +3,6 @@ package standin;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -13,8 +12,8 @@ import java.util.Arrays;
  * sender's chunk size; the receiver saves the file in the folder that the setting media.received
  * names in the ICP home, under its profile's name, as the chunks arrive where progressive download
  * is on (and tells each chunk), else at the last chunk. Success and failure reports are on until
- * disabled: processSendingSucceed, and processError where the receiver cannot be reached or
- * cancels.
+ * disabled: processSendingSucceed, and processError where the receiver cannot be reached, cannot
+ * save the file or cancels.
  */
 public final class ImsPacketMedia extends Media {
 
@@ -66,7 +65,8 @@ public final class ImsPacketMedia extends Media {
                     Files.write(saved.toPath(), data);
                 }
             } catch (IOException e) {
-                throw new UncheckedIOException(e);
+                cancel(to);
+                return;
             }
             if (!last) {
                 Events.post(() -> deliver(at + n));
