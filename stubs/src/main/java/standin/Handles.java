@@ -23,6 +23,11 @@ public final class Handles {
         return handle;
     }
 
+    /** Drops a handle that no wrapper holds (a listener list's). */
+    static synchronized void drop(int handle) {
+        TABLE.remove(handle);
+    }
+
     /** The object behind a handle, or null. */
     public static synchronized Object get(int handle) {
         return TABLE.get(handle);
