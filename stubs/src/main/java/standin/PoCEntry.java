@@ -1,5 +1,6 @@
 package standin;
 
+import gov.nist.javax.sdp.fields.AttributeField;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,6 +52,15 @@ public final class PoCEntry {
             entry.parents.add(group);
         }
         return Status.OK;
+    }
+
+    /** A copy of the entry, attributes included, as a member of the group. */
+    static synchronized PoCEntry copy(PoCEntry entry, PoCGroup group) {
+        PoCEntry copy = new PoCEntry(entry.uri);
+        copy.displayName = entry.displayName;
+        entry.attributes.forEach(a -> copy.attributes.add(((AttributeField) a).clone()));
+        copy.parents.add(group);
+        return copy;
     }
 
     public static long setDisplayName0(Object self, String name) {

@@ -21,6 +21,17 @@ public final class PoCGroup {
         this.name = name;
     }
 
+    /** A copy that later changes of this group do not reach; its members are copies in it. */
+    synchronized PoCGroup copy() {
+        PoCGroup copy = new PoCGroup(name);
+        copy.uri = uri;
+        copy.invite = invite;
+        copy.maxParticipants = maxParticipants;
+        members.forEach(m -> copy.members.add(PoCEntry.copy(m, copy)));
+        rules.forEach(r -> copy.rules.add(r.copy()));
+        return copy;
+    }
+
     synchronized List<String> uris() {
         List<String> uris = new ArrayList<>();
         for (PoCEntry member : members) {

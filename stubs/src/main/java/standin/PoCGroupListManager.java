@@ -9,7 +9,8 @@ import java.util.Map;
  * Stand-in for the native platform: the PoC group list server, which keeps each identity's groups
  * and user access policy in memory while the JVM runs, and the natives of PoCGroupListManager (a
  * client of one identity's store). A group added there gets the URI sip:USER-NAME@DOMAIN from
- * the owner's identity and its list name.
+ * the owner's identity and its list name, which the caller's group takes too. The server keeps
+ * copies of the groups it is given and hands out copies.
  */
 public final class PoCGroupListManager extends Listened {
 
@@ -26,14 +27,33 @@ public final class PoCGroupListManager extends Listened {
         return GROUPS.computeIfAbsent(identity, k -> new ArrayList<>());
     }
 
-    /** The stored group that is the given one or has that list name, or null. */
-    private PoCGroup find(PoCGroup group, String name) {
+    /** The stored group with that list name, or null. */
+    private PoCGroup named(String name) {
         for (PoCGroup stored : groups()) {
-            if (stored == group || stored.name != null && stored.name.equals(name)) {
+            if (stored.name != null && stored.name.equals(name)) {
                 return stored;
             }
         }
         return null;
+    }
+
+    /** The stored group with the group's URI, or with its list name where it has no URI yet, or null. */
+    private PoCGroup find(PoCGroup group) {
+        if (group.uri == null) {
+            return named(group.name);
+        }
+        for (PoCGroup stored : groups()) {
+            if (Network.same(stored.uri, group.uri)) {
+                return stored;
+            }
+        }
+        return null;
+    }
+
+    private List<PoCGroup> copies() {
+        List<PoCGroup> copies = new ArrayList<>();
+        groups().forEach(g -> copies.add(g.copy()));
+        return copies;
     }
 
     /** The group with that URI on the server, whoever keeps it, or null. */
@@ -66,18 +86,18 @@ public final class PoCGroupListManager extends Listened {
     }
 
     public static synchronized int getGroupIterator0(Object self) {
-        return PoCIterator.over(Handles.<PoCGroupListManager>of(self).groups(), PoCIterator.as("PoCGroup"));
+        return PoCIterator.over(Handles.<PoCGroupListManager>of(self).copies(), PoCIterator.as("PoCGroup"));
     }
 
-    /** Fails where the group or its list name is already there. */
+    /** Fails where the list name is already there. */
     public static synchronized int addGroup0(Object self, Object wrapper) {
         PoCGroupListManager glm = Handles.of(self);
         PoCGroup group = Handles.of(wrapper);
-        boolean added = glm.find(group, group.name) == null;
+        boolean added = glm.named(group.name) == null;
         if (added) {
             String[] owner = glm.identity.replaceFirst("^sip:", "").split("@", 2);
             group.uri = "sip:" + owner[0] + "-" + group.name + "@" + owner[owner.length - 1];
-            glm.groups().add(group);
+            glm.groups().add(group.copy());
         }
         glm.lists.fire("processAddPocGroupResult", added, group.uri, group.name);
         return (int) Status.OK;
@@ -86,32 +106,32 @@ public final class PoCGroupListManager extends Listened {
     public static synchronized int removeGroup0(Object self, Object wrapper) {
         PoCGroupListManager glm = Handles.of(self);
         PoCGroup group = Handles.of(wrapper);
-        PoCGroup stored = glm.find(group, group.name);
+        PoCGroup stored = glm.find(group);
         glm.groups().remove(stored);
         glm.lists.fire("processDeletePocGroupResult", stored != null);
         return (int) Status.OK;
     }
 
-    /** The given group takes the place (and URI) of the stored one it is, or has the name of. */
+    /** A copy of the given group takes the place (and URI) of the stored one it names. */
     public static synchronized int modifyGroup0(Object self, Object wrapper) {
         PoCGroupListManager glm = Handles.of(self);
         PoCGroup group = Handles.of(wrapper);
-        PoCGroup stored = glm.find(group, group.name);
+        PoCGroup stored = glm.find(group);
         if (stored != null) {
             group.uri = stored.uri;
-            glm.groups().set(glm.groups().indexOf(stored), group);
+            glm.groups().set(glm.groups().indexOf(stored), group.copy());
         }
         glm.lists.fire("processEditPocGroupResult", stored != null, group.uri, group.name);
         return (int) Status.OK;
     }
 
     public static synchronized int searchGroup0(Object self, String name) {
-        PoCGroup group = Handles.<PoCGroupListManager>of(self).find(null, name);
-        return group == null ? 0 : Handles.put(group);
+        PoCGroup group = Handles.<PoCGroupListManager>of(self).named(name);
+        return group == null ? 0 : Handles.put(group.copy());
     }
 
     public static synchronized String searchGroupUriByListName0(Object self, String name) {
-        PoCGroup group = Handles.<PoCGroupListManager>of(self).find(null, name);
+        PoCGroup group = Handles.<PoCGroupListManager>of(self).named(name);
         return group == null ? null : group.uri;
     }
 
@@ -120,7 +140,7 @@ public final class PoCGroupListManager extends Listened {
         PoCEntry buddy = Handles.of(entry);
         for (PoCGroup group : Handles.<PoCGroupListManager>of(self).groups()) {
             if (group.uris().stream().anyMatch(uri -> Network.same(uri, buddy.uri))) {
-                return Handles.put(group);
+                return Handles.put(group.copy());
             }
         }
         return 0;
