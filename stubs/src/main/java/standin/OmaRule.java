@@ -11,7 +11,6 @@ import java.util.List;
 public class OmaRule {
 
     final int kind;
-    final int conditionType;
     final OmaCondition condition;
     int allowInvite;
     /** conference state, invite users dynamically, join handling, initiate conference, anonymity, key participant. */
@@ -19,13 +18,12 @@ public class OmaRule {
 
     OmaRule(int kind, int conditionType) {
         this.kind = kind;
-        this.conditionType = conditionType;
         this.condition = new OmaCondition(conditionType);
     }
 
     /** A copy that later changes of this rule do not reach. */
     OmaRule copy() {
-        OmaRule copy = new OmaRule(kind, conditionType);
+        OmaRule copy = new OmaRule(kind, condition.type);
         copy.allowInvite = allowInvite;
         System.arraycopy(flags, 0, copy.flags, 0, flags.length);
         copy.condition.members.addAll(condition.members);
@@ -65,7 +63,7 @@ public class OmaRule {
     }
 
     public static int getAction0(Object self) {
-        return Handles.<OmaRule>of(self).conditionType;
+        return Handles.<OmaRule>of(self).condition.type;
     }
 
     public static int clone0(Object self) {
