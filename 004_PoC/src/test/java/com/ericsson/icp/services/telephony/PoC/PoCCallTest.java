@@ -1,8 +1,8 @@
 package com.ericsson.icp.services.telephony.PoC;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.ericsson.icp.ICPFactory;
 import com.ericsson.icp.IPlatform;
@@ -126,12 +126,8 @@ public class PoCCallTest {
 
         a.getSessionID(chat);
         a.getSessionType("chat");
-        try {
-            a.getSessionType("1-1");
-            fail();
-        } catch (Exception e) {
-            assertEquals("Element not found", e.getMessage());
-        }
+        assertEquals("Element not found", assertThrows(Exception.class, () -> a.getSessionType("1-1")).getMessage());
+        assertEquals("Element not found", assertThrows(Exception.class, () -> a.getSessionID(bob.uri)).getMessage());
         assertEquals(50, a.getVolume());
         a.setVolume(7);
         assertEquals(7, a.getVolume());
