@@ -35,9 +35,13 @@ public class RLSManagerTest extends PresenceFixture {
         assertEquals(BOB, rls.searchBuddy("Bob").getUri());
         assertEquals("family", rls.searchGroup(group.getUri()).getName());
         assertEquals("family", rls.getGroupByBuddy(bobBuddy).getName());
+        IBuddy renamed = PGMFactory.createBuddy(BOB);
+        renamed.setDisplayName("Bobby");
+        group.modifyMember(renamed);
         group.addMember(PGMFactory.createBuddy(CAROL));
         rls.modifyGroup(group);
         expect(aliceEvents, "edit", true, "family");
+        assertEquals(BOB, rls.searchBuddy("Bobby").getUri());
         rls.refreshList();
         assertEquals(true, aliceEvents.next("refreshed")[1]);
         IIterator members = rls.searchGroup("family").getMembers();
