@@ -269,9 +269,8 @@ public abstract class AudioDevice {
 
     /** The device stops when its last handle is released. */
     public static void release0(Object self) {
-        AudioDevice d = Handles.of(self);
-        Handles.release(self);
-        if (!Handles.held(d)) {
+        AudioDevice d = Handles.releaseLast(self);
+        if (d != null) {
             d.stopped = true;
         }
     }

@@ -53,9 +53,14 @@ public final class Handles {
         Reflect.set(wrapper, field(wrapper.getClass()), 0);
     }
 
-    /** Whether any handle still names the object. */
-    public static synchronized boolean held(Object object) {
-        return TABLE.containsValue(object);
+    /**
+     * Drops the wrapper's handle as release does; gives its object where that was the object's
+     * last handle, else null.
+     */
+    public static synchronized <T> T releaseLast(Object wrapper) {
+        T object = of(wrapper);
+        release(wrapper);
+        return TABLE.containsValue(object) ? null : object;
     }
 
     public static int handle(Object wrapper) {

@@ -61,9 +61,8 @@ public final class ImsClientPlatform extends Listened {
     }
 
     public static void release0(Object self) {
-        ImsClientPlatform platform = Handles.of(self);
-        Handles.release(self);
-        if (!Handles.held(platform)) {
+        ImsClientPlatform platform = Handles.releaseLast(self);
+        if (platform != null) {
             synchronized (Network.class) {
                 Network.PLATFORMS.remove(platform);
             }

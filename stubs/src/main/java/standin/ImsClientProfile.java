@@ -111,9 +111,8 @@ public final class ImsClientProfile extends Listened {
     }
 
     public static void release0(Object self) {
-        ImsClientProfile profile = Handles.of(self);
-        Handles.release(self);
-        if (!Handles.held(profile)) {
+        ImsClientProfile profile = Handles.releaseLast(self);
+        if (profile != null) {
             synchronized (Network.class) {
                 Network.PROFILES.remove(profile);
             }

@@ -264,9 +264,8 @@ public final class ImsService extends Listened {
 
     /** The service leaves its profile, and its subscriptions end, when its last handle is released. */
     public static void release0(Object self) {
-        ImsService service = Handles.of(self);
-        Handles.release(self);
-        if (!Handles.held(service)) {
+        ImsService service = Handles.releaseLast(self);
+        if (service != null) {
             synchronized (service.profile) {
                 service.profile.services.remove(service);
             }

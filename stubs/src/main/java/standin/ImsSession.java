@@ -420,9 +420,8 @@ public final class ImsSession extends Listened {
 
     /** Releasing the last handle of a pending or active session ends it first. */
     public static synchronized void release0(Object self) {
-        ImsSession s = Handles.of(self);
-        Handles.release(self);
-        if (!Handles.held(s) && (s.state == PENDING || s.state == ACTIVE)) {
+        ImsSession s = Handles.releaseLast(self);
+        if (s != null && (s.state == PENDING || s.state == ACTIVE)) {
             end(s);
         }
     }

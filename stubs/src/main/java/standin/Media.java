@@ -154,9 +154,8 @@ public abstract class Media extends Listened {
 
     /** The media leaves its session when its last handle is released; an active one ends. */
     public static void release0(Object self) {
-        Media m = Handles.of(self);
-        Handles.release(self);
-        if (!Handles.held(m)) {
+        Media m = Handles.releaseLast(self);
+        if (m != null) {
             if (m.active) {
                 m.active = false;
                 m.ended();

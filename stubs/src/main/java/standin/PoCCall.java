@@ -402,9 +402,8 @@ public final class PoCCall extends Listened {
 
     /** A leg whose last handle goes leaves its session. */
     public static synchronized void release0(Object self) {
-        PoCCall call = Handles.of(self);
-        Handles.release(self);
-        if (!Handles.held(call) && call.state != IDLE && call.state != ENDED) {
+        PoCCall call = Handles.releaseLast(self);
+        if (call != null && call.state != IDLE && call.state != ENDED) {
             call.leave();
         }
     }

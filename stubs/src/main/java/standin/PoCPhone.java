@@ -125,10 +125,9 @@ public final class PoCPhone extends Listened {
     }
 
     public static void release0(Object self) {
-        PoCPhone phone = Handles.of(self);
-        Handles.release(self);
+        PoCPhone phone = Handles.releaseLast(self);
         synchronized (PoCPhone.class) {
-            if (!Handles.held(phone)) {
+            if (phone != null) {
                 PHONES.remove(phone);
             }
         }

@@ -246,9 +246,8 @@ public final class Presence extends Client {
 
     /** When the last handle goes, the client's subscriptions end. */
     public static synchronized void release0(Object self) {
-        Presence me = Handles.of(self);
-        Handles.release(self);
-        if (!Handles.held(me)) {
+        Presence me = Handles.releaseLast(self);
+        if (me != null) {
             for (Server s : SERVER.values()) {
                 s.watcherInfo.removeIf(w -> w.client == me);
                 if (s.watchers.removeIf(w -> w.client == me)) {

@@ -86,9 +86,8 @@ public final class QosController extends Listened {
 
     /** The channel is released with the controller's last handle. */
     public static synchronized void release0(Object self) {
-        QosController q = Handles.of(self);
-        Handles.release(self);
-        if (!Handles.held(q) && q.held != null) {
+        QosController q = Handles.releaseLast(self);
+        if (q != null && q.held != null) {
             free(q);
         }
     }

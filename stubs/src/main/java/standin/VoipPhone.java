@@ -71,9 +71,8 @@ public final class VoipPhone extends Listened {
 
     /** The phone leaves the network when its last handle is released. */
     public static void release0(Object self) {
-        VoipPhone phone = Handles.of(self);
-        Handles.release(self);
-        if (!Handles.held(phone)) {
+        VoipPhone phone = Handles.releaseLast(self);
+        if (phone != null) {
             synchronized (PHONES) {
                 PHONES.remove(phone);
             }
