@@ -1,7 +1,9 @@
 package standin;
 
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Stand-in for the native platform: the one event thread. Callbacks run here, after the call
@@ -9,7 +11,7 @@ import java.util.concurrent.Executors;
  */
 public final class Events {
 
-    private static final ExecutorService THREAD = Executors.newSingleThreadExecutor(r -> {
+    private static final ScheduledExecutorService THREAD = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "stand-in events");
         t.setDaemon(true);
         return t;
@@ -20,13 +22,20 @@ public final class Events {
 
     /** Runs the callback later on the event thread; what it throws is printed, as a host would log it. */
     public static void post(Runnable callback) {
-        THREAD.execute(() -> {
-            try {
-                callback.run();
-            } catch (RuntimeException | Error e) {
-                e.printStackTrace();
-            }
-        });
+        THREAD.execute(() -> run(callback));
+    }
+
+    /** Runs the task on the event thread every period milliseconds, until the future is cancelled. */
+    public static Future<?> every(long period, Runnable task) {
+        return THREAD.scheduleAtFixedRate(() -> run(task), period, period, TimeUnit.MILLISECONDS);
+    }
+
+    private static void run(Runnable task) {
+        try {
+            task.run();
+        } catch (RuntimeException | Error e) {
+            e.printStackTrace();
+        }
     }
 
     /** Calls a listener list's public method later on the event thread. */

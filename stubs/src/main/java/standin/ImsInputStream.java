@@ -17,7 +17,13 @@ public final class ImsInputStream extends Stream {
     void receive(byte[] payload, PacketDescriptor header, RtpProtocol from) {
         media.rtp.started(from);
         payloadType = header.payloadType;
-        lists.fire("processDataReceived", payload, Reflect.wrap("com.ericsson.icp.media.PacketDescriptor", header));
+        Object descriptor = Reflect.wrap("com.ericsson.icp.media.PacketDescriptor", header);
+        for (Object list : lists) {
+            // A list of plain stream listeners hears what IStreamListener declares, not data.
+            if (Reflect.is(list, "com.ericsson.icp.media.IInputStreamListener")) {
+                Events.fire(list, "processDataReceived", payload, descriptor);
+            }
+        }
         AudioPlayer p = player;
         if (p != null) {
             p.hear(payload, AudioDevice.rtp(header.payloadType));

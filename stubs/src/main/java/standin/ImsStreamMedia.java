@@ -5,7 +5,8 @@ import gov.nist.javax.sdp.MediaDescriptionImpl;
 /**
  * Stand-in for the native platform: a stream (RTP) media and the natives of media.ImsStreamMedia,
  * with its input and output stream, RTP protocol and QoS controller. When it ends, the paired
- * media hears processTransmissionEnded, and where BYE is enabled, processMediaDeactivated.
+ * media hears processTransmissionEnded, and where BYE is enabled, processMediaDeactivated; its
+ * automatic RTCP reports stop.
  */
 public final class ImsStreamMedia extends Media {
 
@@ -30,6 +31,7 @@ public final class ImsStreamMedia extends Media {
 
     @Override
     void ended() {
+        rtp.stopTimer();
         ImsStreamMedia to = (ImsStreamMedia) paired();
         if (to != null) {
             to.lists.fire("processTransmissionEnded");

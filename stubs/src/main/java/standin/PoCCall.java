@@ -90,6 +90,18 @@ public final class PoCCall extends Listened {
         return Status.OK;
     }
 
+    /**
+     * DENIED where one more leg may not enter a session of a group on the server: past the group's
+     * maximum participant count (0 sets none), or invited by addUsers where the group does not
+     * allow inviting members.
+     */
+    private static long admits(Session s, boolean invited) {
+        PoCGroup group = PoCGroupListManager.group(s.id);
+        boolean refused = group != null && (invited && !group.invite
+                || group.maxParticipants > 0 && s.legs.size() >= group.maxParticipants);
+        return refused ? Status.DENIED : Status.OK;
+    }
+
     private void failed(long code) {
         state = ENDED;
         lists.fire("processCallFailed", null, Status.text(code), (int) code);
@@ -218,8 +230,9 @@ public final class PoCCall extends Listened {
         for (Session running : SESSIONS.values()) {
             s = Network.same(running.id, sessionId) ? running : s;
         }
-        if (s == null) {
-            call.pocListeners.fire("processJoinRejected", null, (int) Status.NOT_FOUND);
+        long code = s == null ? Status.NOT_FOUND : admits(s, false);
+        if (code != Status.OK) {
+            call.pocListeners.fire("processJoinRejected", null, (int) code);
             return (int) Status.OK;
         }
         call.session = s;
@@ -276,7 +289,7 @@ public final class PoCCall extends Listened {
         return (int) Status.OK;
     }
 
-    /** Invites each ';'-separated URI into the session; each gets an accepted or rejected event. */
+    /** Invites each ';'-separated user into the session where it admits them; each gets an accepted or rejected event. */
     public static synchronized int addUsers0(Object self, String users) {
         PoCCall call = Handles.of(self);
         if (call.state != CONNECTED && call.state != CALLING) {
@@ -287,7 +300,8 @@ public final class PoCCall extends Listened {
         }
         for (String user : users.split(";")) {
             if (!user.trim().isEmpty()) {
-                long code = call.invite(Network.user(user));
+                long code = admits(call.session, true);
+                code = code == Status.OK ? call.invite(Network.user(user)) : code;
                 if (code == Status.OK) {
                     call.lists.fire("processAddUserAccepted", null, user.trim());
                 } else {

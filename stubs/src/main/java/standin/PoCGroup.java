@@ -13,8 +13,8 @@ public final class PoCGroup {
     String name;
     String uri;
     final List<PoCEntry> members = new ArrayList<>();
-    private boolean invite;
-    private int maxParticipants;
+    boolean invite;
+    int maxParticipants;
     private final List<OmaRule> rules = new ArrayList<>();
 
     PoCGroup(String name) {

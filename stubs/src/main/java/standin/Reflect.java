@@ -64,6 +64,15 @@ public final class Reflect {
         return make(className, Handles.put(object));
     }
 
+    /** Whether the object is an instance of the named class or interface. */
+    public static boolean is(Object object, String className) {
+        try {
+            return Class.forName(className).isInstance(object);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static Object get(Object target, String name) {
         try {
             return field(target.getClass(), name).get(target);

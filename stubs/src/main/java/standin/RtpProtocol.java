@@ -2,6 +2,7 @@ package standin;
 
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Future;
 import java.util.concurrent.ThreadLocalRandom;
 
 /**
@@ -10,7 +11,9 @@ import java.util.concurrent.ThreadLocalRandom;
  * identity. RTCP reaches the paired media while both are activated: a sender report once RTP was
  * sent (else a receiver report), with processSiteFired where a site firing timer is set; APP
  * packets; the source description. A source is new to the receiver at its first packet (its SDES
- * goes with it) and started at its first RTP packet after a stop.
+ * goes with it) and started at its first RTP packet after a stop. While automatic sending is on, the
+ * same report goes every rtcp.interval milliseconds that the media is active; disabling it,
+ * deactivating or releasing the media, or releasing the protocol's last handle stops it.
  */
 public final class RtpProtocol {
 
@@ -20,6 +23,8 @@ public final class RtpProtocol {
     volatile int siteFiringTimer;
     volatile boolean autoSend;
     volatile boolean bye;
+    /** The automatic reports, or null. */
+    private Future<?> timer;
     /** Sources heard of, and those sending. */
     private final Set<RtpProtocol> known = ConcurrentHashMap.newKeySet();
     private final Set<RtpProtocol> sending = ConcurrentHashMap.newKeySet();
@@ -53,10 +58,16 @@ public final class RtpProtocol {
     }
 
     /** The paired media's protocol where both media are activated, else null. */
-    private static RtpProtocol peer(Object self) {
-        RtpProtocol rtp = Handles.of(self);
-        ImsStreamMedia to = (ImsStreamMedia) rtp.media.paired();
-        return rtp.media.active && to != null && to.active ? to.rtp : null;
+    private RtpProtocol peer() {
+        ImsStreamMedia to = (ImsStreamMedia) media.paired();
+        return media.active && to != null && to.active ? to.rtp : null;
+    }
+
+    synchronized void stopTimer() {
+        if (timer != null) {
+            timer.cancel(false);
+            timer = null;
+        }
     }
 
     public static int addRtpProtocolListener0(Object self, Object list) {
@@ -80,7 +91,19 @@ public final class RtpProtocol {
     }
 
     public static long enableAutoSendRtcpReport0(Object self, boolean on) {
-        Handles.<RtpProtocol>of(self).autoSend = on;
+        RtpProtocol rtp = Handles.of(self);
+        synchronized (rtp) {
+            rtp.autoSend = on;
+            rtp.stopTimer();
+            if (on) {
+                long interval = Long.parseLong(Network.setting("rtcp.interval", "5000").trim());
+                rtp.timer = Events.every(interval, () -> {
+                    if (rtp.media.active) {
+                        rtp.report();
+                    }
+                });
+            }
+        }
         return Status.OK;
     }
 
@@ -98,16 +121,19 @@ public final class RtpProtocol {
     }
 
     public static long sendRtcpReport0(Object self) {
-        RtpProtocol rtp = Handles.of(self);
-        if (!rtp.media.active) {
+        return Handles.<RtpProtocol>of(self).report();
+    }
+
+    private long report() {
+        if (!media.active) {
             return Status.WRONG_STATE;
         }
-        RtpProtocol to = peer(self);
+        RtpProtocol to = peer();
         if (to != null) {
-            to.heard(rtp);
-            to.lists.fire(rtp.media.output.sent > 0 ? "processSRReceived" : "processRRReceived");
-            if (rtp.siteFiringTimer > 0) {
-                to.lists.fire("processSiteFired", rtp.siteFiringTimer);
+            to.heard(this);
+            to.lists.fire(media.output.sent > 0 ? "processSRReceived" : "processRRReceived");
+            if (siteFiringTimer > 0) {
+                to.lists.fire("processSiteFired", siteFiringTimer);
             }
         }
         return Status.OK;
@@ -130,7 +156,7 @@ public final class RtpProtocol {
         if (!rtp.media.active) {
             return Status.WRONG_STATE;
         }
-        RtpProtocol to = peer(self);
+        RtpProtocol to = rtp.peer();
         if (to != null) {
             to.heard(rtp);
             to.lists.fire("processAppPacketDataReceived", rtp.source.ssrc, (int) subtype, name,
@@ -147,7 +173,7 @@ public final class RtpProtocol {
             rtp.source.items.clear();
             rtp.source.items.putAll(from.items);
         }
-        RtpProtocol to = peer(self);
+        RtpProtocol to = rtp.peer();
         if (to != null) {
             to.known.add(rtp);
             to.lists.fire("processNewSourceReceived", rtp.source.wrap());
@@ -156,7 +182,10 @@ public final class RtpProtocol {
     }
 
     public static void release0(Object self) {
-        Handles.release(self);
+        RtpProtocol rtp = Handles.releaseLast(self);
+        if (rtp != null) {
+            rtp.stopTimer();
+        }
     }
 
     public static int duplicate0(Object self) {

@@ -1,12 +1,16 @@
 package standin;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the native platform: a VoIP call and the natives of VoipCall. startCall reaches the
  * newest phone on the target's profile as a new ringing call; the two calls then pass alert,
- * accept, reject, end, hold and unhold to each other. Reason codes are positions in the session
- * row (type 1) of ErrorReason's table; a reason other than 0 is followed by processError.
+ * accept, reject, end, hold and unhold to each other. addUsers rings each accepted user's phone
+ * the same way from the adder's call; such a call ends with the call it was added to, and its own
+ * end or rejection leaves that call going. Reason codes are positions in the session row (type 1)
+ * of ErrorReason's table; a reason other than 0 is followed by processError.
  */
 public final class VoipCall extends Listened {
 
@@ -20,6 +24,10 @@ public final class VoipCall extends Listened {
     final VoipPhone phone;
     private State state = State.IDLE;
     private VoipCall peer;
+    /** Whether addUsers made this call: its peer is the adder's call, whose state it does not share. */
+    private boolean added;
+    /** The calls that addUsers rang from this call. */
+    private final List<VoipCall> addedCalls = new CopyOnWriteArrayList<>();
     private volatile String remote;
     private boolean held;
     private volatile int volume;
@@ -37,7 +45,7 @@ public final class VoipCall extends Listened {
                 return false;
             }
             state = to;
-            if (peer != null) {
+            if (peer != null && !added) {
                 peer.state = to;
             }
             return true;
@@ -79,17 +87,36 @@ public final class VoipCall extends Listened {
             call.fail(NOT_FOUND, Status.NOT_FOUND);
             return Status.OK;
         }
+        call.ring(callee, false);
+        return Status.OK;
+    }
+
+    /** Rings the callee's phone with a new call from this one: the peer's, or one that addUsers added. */
+    private void ring(VoipPhone callee, boolean add) {
         VoipCall in = new VoipCall(callee);
-        in.remote = call.phone.profile.identity;
+        in.remote = phone.profile.identity;
         synchronized (VoipCall.class) {
             in.state = State.RINGING;
-            in.peer = call;
-            call.peer = in;
+            in.peer = this;
+            in.added = add;
+            if (add) {
+                addedCalls.add(in);
+            } else {
+                peer = in;
+            }
         }
         Object wrapper = Reflect.wrap("com.ericsson.icp.services.telephony.VoIP.VoipCall", in);
         in.emit(callee.lists, "processIncomingCall", wrapper);
         in.emit(in.lists, "processInvitation", null, in.remote);
-        return Status.OK;
+    }
+
+    /** The calls that addUsers rang from this call end too. */
+    private void endAdded() {
+        for (VoipCall in : addedCalls) {
+            if (in.move(State.ENDED, State.RINGING, State.CONNECTED)) {
+                in.emit(in.lists, "processCallEnded", null, 0);
+            }
+        }
     }
 
     public static long alert0(Object self) {
@@ -122,7 +149,9 @@ public final class VoipCall extends Listened {
         if (!call.move(State.ENDED, State.RINGING)) {
             return Status.WRONG_STATE;
         }
-        call.peer.fail(BUSY_HERE, Status.FAIL);
+        if (!call.added) {
+            call.peer.fail(BUSY_HERE, Status.FAIL);
+        }
         call.emit(call.lists, "processCallEnded", null, 0);
         return Status.OK;
     }
@@ -135,7 +164,11 @@ public final class VoipCall extends Listened {
         }
         VoipCall peer = call.peer;
         call.emit(call.lists, "processCallEnded", null, 0);
-        peer.emit(peer.lists, "processCallEnded", null, 0);
+        call.endAdded();
+        if (!call.added) {
+            peer.emit(peer.lists, "processCallEnded", null, 0);
+            peer.endAdded();
+        }
         return Status.OK;
     }
 
@@ -163,21 +196,29 @@ public final class VoipCall extends Listened {
 
     /**
      * Ids are separated by ';' (blanks ignored), each a user as Network.user names it; it is
-     * accepted when that user's profile is opened and has a phone, else rejected with NotFound.
+     * accepted when that user's profile is opened and has a phone, and that phone rings with a call
+     * from this one, else rejected with NotFound. The call must be connected.
      */
     public static long addUsers0(Object self, String users) {
         if (users == null) {
             return Status.INVALID_ARGUMENT;
         }
         VoipCall call = Handles.of(self);
+        synchronized (VoipCall.class) {
+            if (call.state != State.CONNECTED) {
+                return Status.WRONG_STATE;
+            }
+        }
         for (String id : users.split(";")) {
             String uid = id.trim();
             if (uid.isEmpty()) {
                 continue;
             }
             ImsClientProfile profile = Network.route(Network.user(uid));
-            if (profile != null && VoipPhone.on(profile) != null) {
+            VoipPhone callee = profile == null ? null : VoipPhone.on(profile);
+            if (callee != null) {
                 call.emit(call.lists, "processAddUserAccepted", null, uid);
+                call.ring(callee, true);
             } else {
                 call.emit(call.lists, "processAddUserRejected", null, uid, NOT_FOUND);
             }

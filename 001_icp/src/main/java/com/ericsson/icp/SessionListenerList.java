@@ -244,13 +244,14 @@ class SessionListenerList extends ListenerList implements ISessionListener {
       listener.processSessionInvitation(isFocus, isEarlyMedia, mediaDescriptor, imsContentContainer);
     }
     // Both releases share one try block, so if releasing the descriptor throws, the container is
-    // not released. The container has no null check. A null container raises NullPointerException
-    // here, which the catch prints and swallows.
+    // not released.
     try {
       if (mediaDescriptor != null) {
         mediaDescriptor.release();
       }
-      imsContentContainer.release();
+      if (imsContentContainer != null) {
+        imsContentContainer.release();
+      }
     } catch (Exception e) {
       e.printStackTrace();
     }

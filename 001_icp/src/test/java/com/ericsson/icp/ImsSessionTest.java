@@ -6,6 +6,8 @@ import static org.junit.Assert.assertThrows;
 
 import com.ericsson.icp.ISession.State;
 import com.ericsson.icp.util.ISessionDescription;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import org.junit.Test;
 
 /** Sessions from alice to bob (X1-X10) and their failure paths. */
@@ -23,6 +25,27 @@ public class ImsSessionTest extends Peers {
         ra.expect("processSessionStarted " + answer.format());
         assertEquals(State.Active, s[0].getState());
         assertEquals(State.Active, s[1].getState());
+    }
+
+    /** X1 without content: the callee gets none, and nothing fails on the event thread. */
+    @Test
+    public void invitationWithoutContent() throws Exception {
+        PrintStream err = System.err;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(printed, true));
+        try {
+            ISession out = keep(a.createSession());
+            out.addListener(ra.listener);
+            out.start(BOB, null, "lunch", null);
+            ISession in = keep(rb.session());
+            in.addListener(rb.listener);
+            rb.expect("processSessionInvitation lunch false null null");
+            in.alert();
+            ra.expect("processSessionAlerting");
+        } finally {
+            System.setErr(err);
+        }
+        assertEquals("", printed.toString());
     }
 
     @Test

@@ -78,7 +78,7 @@ class ImsInputStream implements IInputStream {
 		}
 
 		if (null == listenerList) {
-			listenerList = new InputStreamListenerList();
+			listenerList = new StreamListenerList();
 			listenerList.add(listener);
 			
 			int listenerPointer = addListener0(listenerList);
@@ -170,7 +170,7 @@ class ImsInputStream implements IInputStream {
 	
 	private volatile int mJniPointer = 0;
 	
-	private InputStreamListenerList listenerList = null;
+	private StreamListenerList listenerList = null;
 	
 	private InputStreamListenerList inputListenerList = null;
 }

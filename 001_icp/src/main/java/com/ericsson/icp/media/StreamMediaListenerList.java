@@ -69,7 +69,7 @@ class StreamMediaListenerList extends ListenerList implements IStreamMediaListen
 		Vector temp = new Vector(listeners);
 		Iterator itr = temp.iterator();
 		while(itr.hasNext()) {
-			((IStreamMediaListener)(itr.next())).processMediaActivated();
+			((IMediaListener)(itr.next())).processMediaActivated();
 		}
 	}
 
@@ -81,7 +81,7 @@ class StreamMediaListenerList extends ListenerList implements IStreamMediaListen
 		Vector temp = new Vector(listeners);
 		Iterator itr = temp.iterator();
 		while(itr.hasNext()) {
-			((IStreamMediaListener)(itr.next())).processMediaDeactivated();
+			((IMediaListener)(itr.next())).processMediaDeactivated();
 		}
 	}
 	
@@ -94,7 +94,7 @@ class StreamMediaListenerList extends ListenerList implements IStreamMediaListen
 		Vector temp = new Vector(listeners);
 		Iterator itr = temp.iterator();
 		while(itr.hasNext()) {
-			((IStreamMediaListener)(itr.next())).processError(new ErrorReason((int)errCode, HResult.getErrorMessage(errCode)));
+			((IMediaListener)(itr.next())).processError(new ErrorReason((int)errCode, HResult.getErrorMessage(errCode)));
 		}	
 	}
 

@@ -16,6 +16,7 @@ public class ImsStreamMediaTest extends Session {
         IOutputStream out = s[0].getOutputStream();
         IInputStream in = s[1].getInputStream();
         in.addInputStreamListener(bob.of(IInputStreamListener.class));
+        in.addListener(plain.of(IStreamListener.class));
         assertEquals(0, out.getContentType());
         assertTrue(out.setContentType(8));
         out.setInitTimeStamp(1000);
@@ -42,6 +43,7 @@ public class ImsStreamMediaTest extends Session {
         out.stopSending();
         bob.next("processReceivingEnded");
         bob.next("disconnected");
+        plain.next("disconnected");
     }
 
     /** M5: source and SDES, sender report with site firing, APP packet, SDES back; BYE. */

@@ -19,6 +19,8 @@ public abstract class Session {
 
     protected final Calls alice = new Calls();
     protected final Calls bob = new Calls();
+    /** What plain listeners hear: an IMediaListener on alice's stream media while it activates, an IStreamListener. */
+    protected final Calls plain = new Calls();
     protected final IPlatform[] platforms = new IPlatform[2];
     protected final IProfile[] profiles = new IProfile[2];
     protected final ISession[] ends = new ISession[2];
@@ -60,10 +62,14 @@ public abstract class Session {
         IStreamMedia[] s = {keep(ends[0].createStreamMedia(1)), keep(ends[1].createStreamMedia(1))};
         s[0].addStreamMediaListener(alice.of(IStreamMediaListener.class));
         s[1].addStreamMediaListener(bob.of(IStreamMediaListener.class));
+        IMediaListener media = plain.of(IMediaListener.class);
+        s[0].addListener(media);
         s[0].setConfiguration(media("audio 4000 RTP/AVP 0"), media("audio 5000 RTP/AVP 0"));
         s[1].setConfiguration(media("audio 5000 RTP/AVP 0"), media("audio 4000 RTP/AVP 0"));
         alice.next("processMediaActivated");
         bob.next("processMediaActivated");
+        plain.next("processMediaActivated");
+        s[0].removeListener(media);
         return s;
     }
 }

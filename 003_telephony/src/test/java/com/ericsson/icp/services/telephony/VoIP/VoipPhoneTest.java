@@ -2,6 +2,7 @@ package com.ericsson.icp.services.telephony.VoIP;
 
 import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import com.ericsson.icp.ICPFactory;
 import com.ericsson.icp.IPlatform;
@@ -160,11 +161,36 @@ public class VoipPhoneTest {
         b.expect("off hold");
     }
 
-    /** V4: user 1 is alice, who has a phone; user 3 is carol, whom no one has opened. */
+    /**
+     * V4: user 3 is carol, who has a phone and is called into the call; there is no user 4. The
+     * call must be connected; carol's call ends with it.
+     */
     @Test
-    public void addUsersAcceptsReachableIds() throws Exception {
-        connect().addUsers(" ;1;3;");
-        a.expect("accepted 1", "rejected 3 8");
+    public void addUsersCallsReachableIds() throws Exception {
+        IVoipCall call = callBob();
+        assertThrows(Exception.class, () -> call.addUsers(" ;3;"));
+        b.incoming.acceptCall();
+        a.expect("connected SessionConnecting");
+        b.expect("connected SessionConnecting");
+        IProfile carol = platform.createProfile("carol");
+        IVoipPhone carolPhone = VoipFactory.createVoipPhone(carol, dir.newFile("carol.log").getPath());
+        Party c = new Party();
+        carolPhone.addListener(c);
+        try {
+            call.addUsers(" ;3;4;");
+            a.expect("accepted 3", "rejected 4 8");
+            c.expect("incoming", "invitation " + ALICE);
+            c.incoming.acceptCall();
+            c.expect("connected SessionConnecting");
+            a.expect("connected SessionConnecting");
+            call.endCall();
+            a.expect("ended 0");
+            b.expect("ended 0");
+            c.expect("ended 0");
+        } finally {
+            carolPhone.release();
+            carol.release();
+        }
     }
 
     /** V5 */

@@ -112,7 +112,10 @@ public class PoCCallTest {
         alice.expect("Conference " + carol.uri + " 2", "Conference " + bob.uri + " 2", "CallEnded 0");
     }
 
-    /** C4, C9: a chat call, a join, added users; session id and type, volume. */
+    /**
+     * C4, C7, C9: a chat call, a join, added users once the group allows inviting, joins and adds
+     * past the group's maximum of three refused; session id and type, volume.
+     */
     @Test
     public void chatJoinAndAddUsers() throws Exception {
         String chat = group("chat", alice, bob);
@@ -132,12 +135,23 @@ public class PoCCallTest {
         a.setVolume(7);
         assertEquals(7, a.getVolume());
 
-        a.addUsers(" ;3;sip:nobody@ims.example.org;");
-        alice.expect("AddUserAccepted 3", "AddUserRejected sip:nobody@ims.example.org Element not found");
+        a.addUsers(" ;3;");
+        alice.expect("AddUserRejected 3 " + DENIED);
+        IPoCGroup settings = glm.searchGroup("chat");
+        settings.setInviteMembers(true);
+        settings.setMaxParticipantCount(3);
+        glm.modifyGroup(settings);
+        alice.expect("GroupEdited true " + chat + " chat");
+        a.addUsers(" ;sip:nobody@ims.example.org;3;");
+        alice.expect("AddUserRejected sip:nobody@ims.example.org Element not found", "AddUserAccepted 3");
         carol.incoming().acceptCall();
         carol.expect("Invitation " + alice.uri, "CallConnected " + chat);
         alice.expect("Conference " + carol.uri + " 1");
         bob.expect("Conference " + carol.uri + " 1");
+        a.addUsers(" ;2;");
+        alice.expect("AddUserRejected 2 " + DENIED);
+        carol.call().join(chat, "chat");
+        carol.expect("JoinRejected " + DENIED);
 
         carol.call().join("sip:alice-none@ims.example.org", "chat");
         carol.expect("JoinRejected Element not found");
