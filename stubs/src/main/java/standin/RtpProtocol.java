@@ -97,11 +97,7 @@ public final class RtpProtocol {
             rtp.stopTimer();
             if (on) {
                 long interval = Long.parseLong(Network.setting("rtcp.interval", "5000").trim());
-                rtp.timer = Events.every(interval, () -> {
-                    if (rtp.media.active) {
-                        rtp.report();
-                    }
-                });
+                rtp.timer = Events.every(interval, rtp::report);
             }
         }
         return Status.OK;

@@ -162,16 +162,12 @@ public class VoipPhoneTest {
     }
 
     /**
-     * V4: user 3 is carol, who has a phone and is called into the call; there is no user 4. The
-     * call must be connected; carol's call ends with it.
+     * V4: user 3 is carol, who has a phone and is called into the call; there is no user 4. Carol's
+     * call ends with it; a call that is not connected adds no one.
      */
     @Test
     public void addUsersCallsReachableIds() throws Exception {
-        IVoipCall call = callBob();
-        assertThrows(Exception.class, () -> call.addUsers(" ;3;"));
-        b.incoming.acceptCall();
-        a.expect("connected SessionConnecting");
-        b.expect("connected SessionConnecting");
+        IVoipCall call = connect();
         IProfile carol = platform.createProfile("carol");
         IVoipPhone carolPhone = VoipFactory.createVoipPhone(carol, dir.newFile("carol.log").getPath());
         Party c = new Party();
@@ -187,6 +183,7 @@ public class VoipPhoneTest {
             a.expect("ended 0");
             b.expect("ended 0");
             c.expect("ended 0");
+            assertThrows(Exception.class, () -> call.addUsers(" ;3;"));
         } finally {
             carolPhone.release();
             carol.release();
