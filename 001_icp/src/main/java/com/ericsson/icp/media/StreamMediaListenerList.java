@@ -18,11 +18,14 @@ class StreamMediaListenerList extends ListenerList implements IStreamMediaListen
    	 */	
 	public void processTransmissionEnded() {
 		// Each event walks a snapshot of the list, so listeners may add or remove listeners while
-		// being called.
+		// being called. Plain IMediaListeners added with addListener are passed over.
 		Vector temp = new Vector(listeners);
 		Iterator itr = temp.iterator();
 		while(itr.hasNext()) {
-			((IStreamMediaListener)(itr.next())).processTransmissionEnded();
+			Object listener = itr.next();
+			if(listener instanceof IStreamMediaListener) {
+				((IStreamMediaListener)listener).processTransmissionEnded();
+			}
 		}
 	}
 
@@ -33,7 +36,10 @@ class StreamMediaListenerList extends ListenerList implements IStreamMediaListen
 		Vector temp = new Vector(listeners);
 		Iterator itr = temp.iterator();
 		while(itr.hasNext()) {
-			((IStreamMediaListener)(itr.next())).processReceivingEnded();
+			Object listener = itr.next();
+			if(listener instanceof IStreamMediaListener) {
+				((IStreamMediaListener)listener).processReceivingEnded();
+			}
 		}
 	}
 
@@ -44,7 +50,10 @@ class StreamMediaListenerList extends ListenerList implements IStreamMediaListen
 		Vector temp = new Vector(listeners);
 		Iterator itr = temp.iterator();
 		while(itr.hasNext()) {
-			((IStreamMediaListener)(itr.next())).processQosChanged(params);
+			Object listener = itr.next();
+			if(listener instanceof IStreamMediaListener) {
+				((IStreamMediaListener)listener).processQosChanged(params);
+			}
 		}
 	}
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.ericsson.icp.util.ErrorReason;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import org.junit.Test;
 
 public class ImsStreamMediaTest extends Session {
@@ -40,10 +42,21 @@ public class ImsStreamMediaTest extends Session {
         assertArrayEquals(new byte[] {1, 2, 3, 4}, b.getHeaderExtension());
         assertEquals(0xBEDE, b.getExtensionProfileSpecificPart());
         assertEquals(8, in.getContentType());
-        out.stopSending();
-        bob.next("processReceivingEnded");
-        bob.next("disconnected");
-        plain.next("disconnected");
+        s[1].addListener(plain.of(IMediaListener.class));
+        s[1].addListener(plain.of(IStreamMediaListener.class));
+        PrintStream err = System.err;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(printed, true));
+        try {
+            out.stopSending();
+            bob.next("processReceivingEnded");
+            bob.next("disconnected");
+            plain.next("processReceivingEnded");
+            plain.next("disconnected");
+        } finally {
+            System.setErr(err);
+        }
+        assertEquals("", printed.toString());
     }
 
     /** M5: source and SDES, sender report with site firing, APP packet, SDES back; BYE. */
