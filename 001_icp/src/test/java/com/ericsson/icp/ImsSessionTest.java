@@ -5,9 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 
 import com.ericsson.icp.ISession.State;
+import com.ericsson.icp.media.Calls;
 import com.ericsson.icp.util.ISessionDescription;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import org.junit.Test;
 
 /** Sessions from alice to bob (X1-X10) and their failure paths. */
@@ -30,10 +29,7 @@ public class ImsSessionTest extends Peers {
     /** X1 without content: the callee gets none, and nothing fails on the event thread. */
     @Test
     public void invitationWithoutContent() throws Exception {
-        PrintStream err = System.err;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setErr(new PrintStream(printed, true));
-        try {
+        assertEquals("", Calls.printed(() -> {
             ISession out = keep(a.createSession());
             out.addListener(ra.listener);
             out.start(BOB, null, "lunch", null);
@@ -42,10 +38,7 @@ public class ImsSessionTest extends Peers {
             rb.expect("processSessionInvitation lunch false null null");
             in.alert();
             ra.expect("processSessionAlerting");
-        } finally {
-            System.setErr(err);
-        }
-        assertEquals("", printed.toString());
+        }));
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.ericsson.icp.media;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -21,6 +23,23 @@ public class Calls {
 
     public interface Hook {
         void run(String name) throws Exception;
+    }
+
+    public interface Task {
+        void run() throws Exception;
+    }
+
+    /** What is printed to System.err while the task runs, the event thread's traces included. */
+    public static String printed(Task task) throws Exception {
+        PrintStream err = System.err;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(printed, true));
+        try {
+            task.run();
+        } finally {
+            System.setErr(err);
+        }
+        return printed.toString();
     }
 
     /** A listener that records each call: its name, then its arguments. */

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.ericsson.icp.util.ErrorReason;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import org.junit.Test;
 
 public class ImsStreamMediaTest extends Session {
@@ -44,19 +42,13 @@ public class ImsStreamMediaTest extends Session {
         assertEquals(8, in.getContentType());
         s[1].addListener(plain.of(IMediaListener.class));
         s[1].addListener(plain.of(IStreamMediaListener.class));
-        PrintStream err = System.err;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setErr(new PrintStream(printed, true));
-        try {
+        assertEquals("", Calls.printed(() -> {
             out.stopSending();
             bob.next("processReceivingEnded");
             bob.next("disconnected");
             plain.next("processReceivingEnded");
             plain.next("disconnected");
-        } finally {
-            System.setErr(err);
-        }
-        assertEquals("", printed.toString());
+        }));
     }
 
     /** M5: source and SDES, sender report with site firing, APP packet, SDES back; BYE. */
