@@ -25,8 +25,7 @@ class ImsService implements IService
      **************************************************************************/
     ImsService(String aServiceId, int aJniPointer)
     {
-        // A service id of null is allowed; duplicate passes one, and getServiceId then returns
-        // null.
+        // A service id of null is allowed, and getServiceId then returns null.
         mServiceId = aServiceId;
         // The native handle. Zero marks the instance invalid, and every public method except
         // isValid then throws before reaching the native side.
@@ -592,13 +591,13 @@ class ImsService implements IService
         {
             throw new Exception("This instance is invalid"); //$NON-NLS-1$
         }
-        // The copy gets its own native handle. It starts with no listeners and a null service id.
+        // The copy gets its own native handle. It starts with no listeners and the same service id.
         int jniPointer = clone0();
 
         if(0 == jniPointer)
             throw new Exception("Can not duplicate this intance"); //$NON-NLS-1$
 
-        return new ImsService(null, jniPointer);
+        return new ImsService(mServiceId, jniPointer);
     }
 
     /*

@@ -579,10 +579,11 @@ class SessionListenerList extends ListenerList implements ISessionListener {
    */
   public void processSessionReceivedPRACK(ISessionDescription mediaDescriptor) {
 
-    // This loop walks the live list, not a copy. A listener must not add or remove listeners from
-    // inside this callback. The descriptor is still released afterwards, under the same rules as
-    // the other descriptor callbacks.
-    Iterator<ISessionListener> iterator = this.listeners.iterator();
+    // This loop walks a copy of the list, so a listener may add or remove listeners from inside
+    // this callback. The descriptor is released afterwards, under the same rules as the other
+    // descriptor callbacks.
+    Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
+    Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
       ISessionListener listener = (ISessionListener) iterator.next();
       listener.processSessionReceivedPRACK(mediaDescriptor);
@@ -604,9 +605,10 @@ class SessionListenerList extends ListenerList implements ISessionListener {
    * com.ericsson.icp.util.ISessionDescription)
    */
   public void processSessionReceivedPRACKResponse(ISessionDescription mediaDescriptor) {
-    // Like processSessionReceivedPRACK, this walks the live list, so listeners must not change
+    // Like processSessionReceivedPRACK, this walks a copy of the list, so listeners may change
     // registrations while it runs.
-    Iterator<ISessionListener> iterator = this.listeners.iterator();
+    Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
+    Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
       ISessionListener listener = (ISessionListener) iterator.next();
       listener.processSessionReceivedPRACKResponse(mediaDescriptor);

@@ -166,6 +166,7 @@ public class ImsSessionTest extends Peers {
         rb.expect("processSessionEnded");
         IService d = keep((IService) a.duplicate());
         a.release();
+        assertEquals("chat", d.getServiceId());
         d.addListener(ra.listener);
         d.sendMessage(BOB, "text/plain", null, "again".getBytes(), 5);
         rb.expect("processMessage " + ALICE + " text/plain again 5");

@@ -81,8 +81,14 @@ class ImsInputStream implements IInputStream {
 			listenerList = new StreamListenerList();
 			listenerList.add(listener);
 			
-			int listenerPointer = addListener0(listenerList);
-			listenerList.setAddress(listenerPointer);
+			try {
+				int listenerPointer = addListener0(listenerList);
+				listenerList.setAddress(listenerPointer);
+			} catch (Exception e) {
+				listenerList.remove(listener);
+				listenerList = null;
+				throw new Exception(e.getMessage());
+			}
 		}else {
 			listenerList.add(listener);
 		}

@@ -24,14 +24,21 @@ public class ImsPacketMedia implements IPacketMedia {
 
         // Native code is told about the list only when the first listener arrives. Later listeners
         // join the Java list alone, and the list object itself receives the native callbacks and
-        // forwards them.
+        // forwards them. If registration throws, the list is dropped so the next add registers
+        // again.
         if (packetMeidaListenerList == null) {
             packetMeidaListenerList = new PacketMediaListenerList();
             packetMeidaListenerList.add(listener);
             int pointer = 0;
-            pointer = addListener0(packetMeidaListenerList);
-            // The value returned by registration is kept on the list.
-            packetMeidaListenerList.setAddress(pointer);
+            try {
+                pointer = addListener0(packetMeidaListenerList);
+                // The value returned by registration is kept on the list.
+                packetMeidaListenerList.setAddress(pointer);
+            } catch (Exception e) {
+                packetMeidaListenerList.remove(listener);
+                packetMeidaListenerList = null;
+                throw new Exception(e.getMessage());
+            }
         } else {
             packetMeidaListenerList.add(listener);
         }

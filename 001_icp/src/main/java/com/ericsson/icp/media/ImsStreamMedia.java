@@ -63,11 +63,18 @@ public class ImsStreamMedia implements IStreamMedia {
             throw new Exception("invalid argument");
         } else if (this.streamMediaListenerList == null) {
             // Registered with native code separately from listenerList, and only when the first
-            // stream media listener arrives.
+            // stream media listener arrives. If registration throws, the list is discarded as in
+            // addListener.
             this.streamMediaListenerList = new StreamMediaListenerList();
             this.streamMediaListenerList.add(pListener);
-            streamMediaListenerList.setAddress(this
-                    .addListener0(streamMediaListenerList));
+            try {
+                streamMediaListenerList.setAddress(this
+                        .addListener0(streamMediaListenerList));
+            } catch (Exception e) {
+                streamMediaListenerList.remove(pListener);
+                streamMediaListenerList = null;
+                throw new Exception(e.getMessage());
+            }
         } else {
             streamMediaListenerList.add(pListener);
         }

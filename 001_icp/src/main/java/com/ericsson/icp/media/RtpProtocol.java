@@ -30,11 +30,17 @@ public class RtpProtocol implements IRtpProtocol {
 		if (listenerlist == null) {
 			// The first listener is put in the list before native registration, so the list is
 			// never empty when the native side receives it. Later listeners only join the Java
-			// list.
+			// list. If registration throws, the list is dropped so the next add registers again.
 			listenerlist = new RtpProtocolListenerList();
 			listenerlist.add(aRtpProtocolListener);
-			int ptr = addRtpProtocolListener0(listenerlist);
-			listenerlist.setAddress(ptr);
+			try {
+				int ptr = addRtpProtocolListener0(listenerlist);
+				listenerlist.setAddress(ptr);
+			} catch (Exception e) {
+				listenerlist.remove(aRtpProtocolListener);
+				listenerlist = null;
+				throw new Exception(e.getMessage());
+			}
 		} else {
 			listenerlist.add(aRtpProtocolListener);
 		}

@@ -61,13 +61,15 @@ class StreamMediaListenerList extends ListenerList implements IStreamMediaListen
 	 * This is used when a new SSRC is received.
 	 */
 	public void processNewSourceReceived(SDes source) {
-		// The cast is to IRtpProtocolListener, not IStreamMediaListener. Every registered listener
-		// must implement that interface too, or a ClassCastException ends dispatch for the
-		// remaining listeners.
+		// Only the listeners that also implement IRtpProtocolListener are called; the others are
+		// passed over.
 		Vector temp = new Vector(listeners);
 		Iterator itr = temp.iterator();
 		while(itr.hasNext()) {
-			((IRtpProtocolListener)(itr.next())).processNewSourceReceived(source);
+			Object listener = itr.next();
+			if(listener instanceof IRtpProtocolListener) {
+				((IRtpProtocolListener)listener).processNewSourceReceived(source);
+			}
 		}
 	}
 
@@ -117,7 +119,10 @@ class StreamMediaListenerList extends ListenerList implements IStreamMediaListen
 		Vector temp = new Vector(listeners);
 		Iterator itr = temp.iterator();
 		while(itr.hasNext()) {
-			((IRtpProtocolListener)(itr.next())).processAppPacketDataReceived(subtype, ssrc,name, data, length);
+			Object listener = itr.next();
+			if(listener instanceof IRtpProtocolListener) {
+				((IRtpProtocolListener)listener).processAppPacketDataReceived(subtype, ssrc,name, data, length);
+			}
 		}	
 	}
 

@@ -75,8 +75,8 @@ class AudioPlayer implements IAudioPlayer{
 		if( !isValid() ) {
 			throw new Exception("This instance is invalid");
 		}
-		// A null list is rejected with "Bad paramenter!" before anything reaches the native side.
-		if( !(medialist == null || medialist == "") ) {
+		// A null or empty list is rejected with "Bad paramenter!" before anything reaches the native side.
+		if( !(medialist == null || medialist.length() == 0) ) {
 			long hResult = play0( medialist );
 			if( hResult != 0 ){
 				throw new Exception( HResult.getErrorMessage(hResult) );

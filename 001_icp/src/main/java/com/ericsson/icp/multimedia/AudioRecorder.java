@@ -58,8 +58,8 @@ class AudioRecorder implements IAudioRecorder {
 		if (!isValid()) {
 			throw new Exception("This instance is invalid");
 		}
-		// A null target is rejected with "Bad paramenter!" and nothing is recorded.
-		if (!(target == null || target == "")) {
+		// A null or empty target is rejected with "Bad paramenter!" and nothing is recorded.
+		if (!(target == null || target.length() == 0)) {
 			long hResult = record0(target);
 			if (hResult != 0) {
 				throw new Exception(HResult.getErrorMessage(hResult));
