@@ -180,8 +180,8 @@ class MediaDescription implements IMediaDescription {
 	private native int clone0();
 
 	/**
-	 * Only 0 counts as invalid. The handle is assigned only in the constructor, so an instance's
-	 * validity never changes after construction.
+	 * Only 0 counts as invalid. The handle is assigned in the constructor, and release0 sets it to
+	 * 0, as IBase says, so a released instance is invalid.
 	 */
 	public boolean isValid(){
 		if(mJniPointer == 0)

@@ -230,7 +230,7 @@ public class PdmDevice implements IPdmDevice {
 	private native int clone0();
 
 	/**
-	 * Only 0 counts as invalid, and the handle is set only in the constructor.
+	 * Only 0 counts as invalid. The handle is set in the constructor, and release0 sets it to 0.
 	 */
 	public boolean isValid(){
 		if(mJniPointer == 0)

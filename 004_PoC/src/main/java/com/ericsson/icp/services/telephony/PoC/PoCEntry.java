@@ -256,7 +256,7 @@ class PoCEntry implements IResourceEntry, IResourceEntry0 {
 			throw new Exception("This instance is invalid");
 		}
 
-		// Frees the native object. The Java handle field is left unchanged.
+		// Frees the native object; release0 also sets the handle field to 0, as IBase says.
 		release0();
 	}
 
