@@ -158,7 +158,7 @@ class ImsService implements IService
      * java.lang.String, java.lang.String, java.lang.String, int,
      * java.lang.String)
      */
-    public void subscribe(String aToUri, String aEvent, String aAccept, String aFromUri, int aExpires, String aSubscribeFilter)
+    public void subscribe(String aToUri, String aEvent, String aAccept, String aContent, int aContentLength, String aIdentity)
             throws Exception
     {
         if(!this.isValid())
@@ -167,7 +167,7 @@ class ImsService implements IService
         }
         // Arguments go to the native side as given, with no null or range checks here. A result of
         // 0 means success; any other code becomes an exception carrying HResult's message for it.
-        long rescode = subscribe0(aToUri, aEvent, aAccept, aFromUri, aExpires, aSubscribeFilter);
+        long rescode = subscribe0(aToUri, aEvent, aAccept, aContent, aContentLength, aIdentity);
 
         // 0 means successful
         if(rescode != 0)
@@ -185,16 +185,16 @@ class ImsService implements IService
      *            String
      * @param aAccept
      *            String
-     * @param aFromUri
+     * @param aContent
      *            String
-     * @param aExpires
+     * @param aContentLength
      *            int
-     * @param aSubscribeFilter
+     * @param aIdentity
      *            String
      * @return long
      */
-    private native long subscribe0(String aToUri, String aEvent, String aAccept, String aFromUri, int aExpires,
-            String aSubscribeFilter);
+    private native long subscribe0(String aToUri, String aEvent, String aAccept, String aContent, int aContentLength,
+            String aIdentity);
 
     /*
      * (non-Javadoc)
@@ -202,7 +202,7 @@ class ImsService implements IService
      * @see com.ericsson.icp.IService#unSubscribe(java.lang.String,
      * java.lang.String, java.lang.String)
      */
-    public void unSubscribe(String aFromUri, String aEvent, String aAccept) throws Exception
+    public void unSubscribe(String aToUri, String aEvent, String aIdentity) throws Exception
     {
         if(!this.isValid())
         {
@@ -210,7 +210,7 @@ class ImsService implements IService
         }
         // The same 0-means-success convention applies to every long-returning native request in
         // this class.
-        long rescode = unSubscribe0(aFromUri, aEvent, aAccept);
+        long rescode = unSubscribe0(aToUri, aEvent, aIdentity);
 
         if(rescode != 0)
         {
@@ -221,15 +221,15 @@ class ImsService implements IService
     /**
      * unSubscribe
      * 
-     * @param aFromUri
+     * @param aToUri
      *            String
      * @param aEvent
      *            String
-     * @param aAccept
+     * @param aIdentity
      *            String
      * @return long
      */
-    private native long unSubscribe0(String aFromUri, String aEvent, String aAccept);
+    private native long unSubscribe0(String aToUri, String aEvent, String aIdentity);
 
     /*
      * (non-Javadoc)
@@ -237,7 +237,7 @@ class ImsService implements IService
      * @see com.ericsson.icp.IService#publish(java.lang.String,
      * java.lang.String, java.lang.String, java.lang.String, byte[], int, int)
      */
-    public void publish(String aToUri, String aAccept, String aEvent, String aFromUri, byte[] aBody, int aBodyLength,
+    public void publish(String aToUri, String aEvent, String aContentType, String aETag, byte[] aBody, int aBodyLength,
             int aExpires) throws Exception
     {
         if(!this.isValid())
@@ -246,7 +246,7 @@ class ImsService implements IService
         }
 
         // aBodyLength is passed separately from aBody and is not compared with aBody.length here.
-        long rescode = publish0(aToUri, aAccept, aEvent, aFromUri, aBody, aBodyLength, aExpires);
+        long rescode = publish0(aToUri, aEvent, aContentType, aETag, aBody, aBodyLength, aExpires);
 
         if(rescode != 0)
         {
@@ -259,9 +259,9 @@ class ImsService implements IService
      * 
      * @param aToUri
      *            String
-     * @param aEvent
+     * @param aContentType
      *            String
-     * @param aAccept
+     * @param aEvent
      *            String
      * @param aBody
      *            byte[]
@@ -269,11 +269,11 @@ class ImsService implements IService
      *            int
      * @param aExpires
      *            int
-     * @param aFromUri
+     * @param aETag
      *            String
      * @return long
      */
-    private native long publish0(String aToUri, String aAccept, String aEvent, String aFromUri, byte[] aBody,
+    private native long publish0(String aToUri, String aEvent, String aContentType, String aETag, byte[] aBody,
             int aBodyLength, int aExpires);
 
     /*
@@ -282,13 +282,13 @@ class ImsService implements IService
      * @see com.ericsson.icp.IService#unPublish(java.lang.String,
      * java.lang.String, java.lang.String)
      */
-    public void unPublish(String aFromUri, String aAccept, String aEvent) throws Exception
+    public void unPublish(String aToUri, String aEvent, String aIdentity) throws Exception
     {
         if(!this.isValid())
         {
             throw new Exception("This instance is invalid"); //$NON-NLS-1$
         }
-        long rescode = unPublish0(aFromUri, aAccept, aEvent);
+        long rescode = unPublish0(aToUri, aEvent, aIdentity);
 
         if(rescode != 0)
         {
@@ -299,15 +299,15 @@ class ImsService implements IService
     /**
      * unPublish
      * 
-     * @param aFromUri
-     *            String
-     * @param aAccept
+     * @param aToUri
      *            String
      * @param aEvent
      *            String
+     * @param aIdentity
+     *            String
      * @return long
      */
-    private native long unPublish0(String aFromUri, String aAccept, String aEvent);
+    private native long unPublish0(String aToUri, String aEvent, String aIdentity);
 
     /*
      * (non-Javadoc)
@@ -411,14 +411,14 @@ class ImsService implements IService
      * 
      * @see com.ericsson.icp.IService#answerRefer(boolean, java.lang.String)
      */
-    public void answerRefer(boolean aResponseCode, String aReferId) throws Exception
+    public void answerRefer(boolean aAccept, String aReferId) throws Exception
     {
         if(!this.isValid())
         {
             throw new Exception("This instance is invalid"); //$NON-NLS-1$
         }
-        // aResponseCode is a boolean here, and the value goes to the native side unchanged.
-        long rescode = answerRefer0(aResponseCode, aReferId);
+        // aAccept is a boolean here, and the value goes to the native side unchanged.
+        long rescode = answerRefer0(aAccept, aReferId);
         if(rescode != 0)
         {
             throw new Exception(HResult.getErrorMessage(rescode));
@@ -428,13 +428,13 @@ class ImsService implements IService
     /**
      * answerRefer
      * 
-     * @param aResponseCode
+     * @param aAccept
      *            boolean
      * @param aReferId
      *            String
      * @return long
      */
-    private native long answerRefer0(boolean aResponseCode, String aReferId);
+    private native long answerRefer0(boolean aAccept, String aReferId);
 
     /*
      * (non-Javadoc)
@@ -442,13 +442,13 @@ class ImsService implements IService
      * @see com.ericsson.icp.IService#sendMessage(java.lang.String,
      * java.lang.String, java.lang.String, byte[], int)
      */
-    public void sendMessage(String aToUri, String aContentType, String aMethod, byte[] aBody, int aBodyLength) throws Exception
+    public void sendMessage(String aToUri, String aContentType, String aIdentity, byte[] aBody, int aBodyLength) throws Exception
     {
         if(!this.isValid())
         {
             throw new Exception("This instance is invalid"); //$NON-NLS-1$
         }
-        long rescode = sendMessage0(aToUri, aContentType, aMethod, aBody, aBodyLength);
+        long rescode = sendMessage0(aToUri, aContentType, aIdentity, aBody, aBodyLength);
 
         if(rescode != 0)
         {
@@ -463,7 +463,7 @@ class ImsService implements IService
      *            String
      * @param aContentType
      *            String
-     * @param aMethod
+     * @param aIdentity
      *            String
      * @param aBody
      *            byte[]
@@ -471,7 +471,7 @@ class ImsService implements IService
      *            int
      * @return long
      */
-    private native long sendMessage0(String aToUri, String aContentType, String aMethod, byte[] aBody, int aBodyLength);
+    private native long sendMessage0(String aToUri, String aContentType, String aIdentity, byte[] aBody, int aBodyLength);
     
     /*
      * (non-Javadoc)
@@ -479,14 +479,14 @@ class ImsService implements IService
      * @see com.ericsson.icp.IService#sendOptions(java.lang.String,
      * java.lang.String, com.ericsson.icp.util.ISessionDescription)
      */
-    public void sendOptions(String aToUri, String aFromUri, ISessionDescription aBody) throws Exception
+    public void sendOptions(String aToUri, String aIdentity, ISessionDescription aBody) throws Exception
     {
         if(!this.isValid())
         {
             throw new Exception("This instance is invalid"); //$NON-NLS-1$
         }
         // aBody may be passed as null; no check is made here.
-        long rescode = sendOptions0(aToUri, aFromUri,aBody);
+        long rescode = sendOptions0(aToUri, aIdentity,aBody);
         if(rescode != 0)
         {
             throw new Exception(HResult.getErrorMessage(rescode));
@@ -498,13 +498,13 @@ class ImsService implements IService
      * 
      * @param aToUri
      *            String
-     * @param aFromUri
+     * @param aIdentity
      *            String
      * @param aBody
      *            ISessionDescription
      * @return long
      */
-    private native long sendOptions0(String aToUri, String aFromUri,ISessionDescription aBody);
+    private native long sendOptions0(String aToUri, String aIdentity,ISessionDescription aBody);
 
     /*
      * (non-Javadoc)
@@ -512,14 +512,14 @@ class ImsService implements IService
      * @see com.ericsson.icp.IService#answerOptions(java.lang.String,
      * java.lang.String, com.ericsson.icp.util.ISessionDescription)
      */
-    public void answerOptions(String aResponseCode, String aFromUri, ISessionDescription aBody) throws Exception
+    public void answerOptions(String aToUri, String aFromUri, ISessionDescription aBody) throws Exception
     {
         if(!this.isValid())
         {
             throw new Exception("This instance is invalid"); //$NON-NLS-1$
         }
-        // The response code travels as a String, not an int.
-        long rescode = answerOptions0(aResponseCode, aFromUri,aBody);
+        // aToUri names the party whose options request is answered.
+        long rescode = answerOptions0(aToUri, aFromUri,aBody);
         if(rescode != 0)
         {
             throw new Exception(HResult.getErrorMessage(rescode));
@@ -529,7 +529,7 @@ class ImsService implements IService
     /**
      * AnswerOptions
      * 
-     * @param aResponseCode
+     * @param aToUri
      *            String
      * @param aFromUri
      *            String
@@ -537,7 +537,7 @@ class ImsService implements IService
      *            ISessionDescription
      * @return long
      */
-    private native long answerOptions0(String aResponseCode, String aFromUri,ISessionDescription aBody);
+    private native long answerOptions0(String aToUri, String aFromUri,ISessionDescription aBody);
 
     /*
      * (non-Javadoc)
