@@ -65,7 +65,7 @@ class ImsSession implements ISession
      * com.ericsson.icp.util.ISessionDescription, java.lang.String,
      * com.ericsson.icp.util.IMSContentContainer)
      */
-    public void start(String aRequestUri, ISessionDescription aSdpBody, String aMethod, IMSContentContainer aContentBody)
+    public void start(String aRequestUri, ISessionDescription aSdpBody, String aSubject, IMSContentContainer aContentBody)
             throws Exception
     {
         if(!this.isValid())
@@ -74,7 +74,7 @@ class ImsSession implements ISession
         }
         // None of the four arguments is checked for null here; that is left to the native side. A
         // nonzero result is turned into an exception with HResult's message.
-        long resCode = start0(aRequestUri, aSdpBody, aMethod, aContentBody);
+        long resCode = start0(aRequestUri, aSdpBody, aSubject, aContentBody);
         if(resCode != 0)
         {
             throw new Exception(HResult.getErrorMessage(resCode));
@@ -88,13 +88,13 @@ class ImsSession implements ISession
      *            String
      * @param aSdpBody
      *            ISessionDescription
-     * @param aMethod
+     * @param aSubject
      *            String
      * @param aContentBody
      *            IMSContentContainer
      * @return long
      */
-    private native long start0(String aRequestUri, ISessionDescription aSdpBody, String aMethod,
+    private native long start0(String aRequestUri, ISessionDescription aSdpBody, String aSubject,
             IMSContentContainer aContentBody);
 
     /*
@@ -247,14 +247,14 @@ class ImsSession implements ISession
      * @see com.ericsson.icp.ISession#sendInformation(java.lang.String,
      * byte[], int)
      */
-    public void sendInformation(String aContentType, byte[] aInformation, int aInformatonLength) throws Exception
+    public void sendInformation(String aContentType, byte[] aInformation, int aInformationLength) throws Exception
     {
         if(!this.isValid())
         {
             throw new Exception("This instance is invalid"); //$NON-NLS-1$
         }
         // The length is passed separately and is not checked against the array length.
-        long resCode = sendInformation0(aContentType, aInformation, aInformatonLength);
+        long resCode = sendInformation0(aContentType, aInformation, aInformationLength);
         if(resCode != 0)
         {
             throw new Exception(HResult.getErrorMessage(resCode));
@@ -268,11 +268,11 @@ class ImsSession implements ISession
      *            String
      * @param aInformation
      *            byte[]
-     * @param aInformatonLength
+     * @param aInformationLength
      *            int
      * @return long
      */
-    private native long sendInformation0(String aContentType, byte[] aInformation, int aInformatonLength);
+    private native long sendInformation0(String aContentType, byte[] aInformation, int aInformationLength);
 
     /*
      * (non-Javadoc)
@@ -280,14 +280,14 @@ class ImsSession implements ISession
      * @see com.ericsson.icp.ISession#subscribe(java.lang.String, int,
      * java.lang.String)
      */
-    public void subscribe(String aNote, int aExpires, String aEvent) throws Exception
+    public void subscribe(String aEvent, int aExpires, String aSubsId) throws Exception
     {
         if(!this.isValid())
         {
             throw new Exception("This instance is invalid"); //$NON-NLS-1$
         }
         // aExpires goes through as given, including zero or negative values.
-        long resCode = subscribe0(aNote, aExpires, aEvent);
+        long resCode = subscribe0(aEvent, aExpires, aSubsId);
         if(resCode != 0)
         {
             throw new Exception(HResult.getErrorMessage(resCode));
@@ -297,28 +297,28 @@ class ImsSession implements ISession
     /**
      * subscribe
      * 
-     * @param aNote
+     * @param aEvent
      *            String
      * @param aExpires
      *            int
-     * @param aEvent
+     * @param aSubsId
      *            String
      * @return long
      */
-    private native long subscribe0(String aNote, int aExpires, String aEvent);
+    private native long subscribe0(String aEvent, int aExpires, String aSubsId);
 
     /*
      * (non-Javadoc)
      * 
      * @see com.ericsson.icp.ISession#unSubscribe(java.lang.String)
      */
-    public void unSubscribe(String aNote) throws Exception
+    public void unSubscribe(String aSubsId) throws Exception
     {
         if(!this.isValid())
         {
             throw new Exception("This instance is invalid"); //$NON-NLS-1$
         }
-        long resCode = unSubscribe0(aNote);
+        long resCode = unSubscribe0(aSubsId);
         if(resCode != 0)
         {
             throw new Exception(HResult.getErrorMessage(resCode));
@@ -328,11 +328,11 @@ class ImsSession implements ISession
     /**
      * unSubscribe
      * 
-     * @param aNote
+     * @param aSubsId
      *            String
      * @return long
      */
-    private native long unSubscribe0(String aNote);
+    private native long unSubscribe0(String aSubsId);
 
     /*
      * (non-Javadoc)
@@ -435,13 +435,13 @@ class ImsSession implements ISession
      * Requests a refer within this session. Its arguments go through unchecked, and a nonzero
      * result becomes an exception.
      */
-    public void referTo(String aReferTo, String aEventPackage, byte[] aRemoteBody, int aRemoteBodyLength) throws Exception
+    public void referTo(String aReferTo, String aReferId, byte[] aRemoteBody, int aRemoteBodyLength) throws Exception
     {
         if(!this.isValid())
         {
             throw new Exception("This instance is invalid"); //$NON-NLS-1$
         }
-        long resCode = referTo0(aReferTo, aEventPackage,aRemoteBody,aRemoteBodyLength);
+        long resCode = referTo0(aReferTo, aReferId,aRemoteBody,aRemoteBodyLength);
         if(resCode != 0)
         {
             throw new Exception(HResult.getErrorMessage(resCode));
@@ -453,28 +453,28 @@ class ImsSession implements ISession
      * 
      * @param aReferTo
      *            String
-     * @param aEventPackage
+     * @param aReferId
      *            String
      * @param aRemoteBody
      *            byte[]
      * @param aRemoteBodyLength
      *            int
      */
-    private native long referTo0(String aReferTo, String aEventPackage, byte[] aRemoteBody, int aRemoteBodyLength);
+    private native long referTo0(String aReferTo, String aReferId, byte[] aRemoteBody, int aRemoteBodyLength);
     
     /*
      * (non-Javadoc)
      * 
      * @see com.ericsson.icp.ISession#answerRefer(java.lang.String, boolean)
      */
-    public void answerRefer(String aReferMethod, boolean aRemoteBody) throws Exception
+    public void answerRefer(String aReferId, boolean aAccept) throws Exception
     {
         if(!this.isValid())
         {
             throw new Exception("This instance is invalid"); //$NON-NLS-1$
         }
         // The boolean is passed through as-is to the native side.
-        long resCode = answerRefer0(aReferMethod, aRemoteBody);
+        long resCode = answerRefer0(aReferId, aAccept);
         if(resCode != 0)
         {
             throw new Exception(HResult.getErrorMessage(resCode));
@@ -484,26 +484,26 @@ class ImsSession implements ISession
     /**
      * answerRefer
      * 
-     * @param aReferMethod
+     * @param aReferId
      *            String
-     * @param aRemoteBody
+     * @param aAccept
      *            boolean
      */
-    private native long answerRefer0(String aReferMethod, boolean aRemoteBody);
+    private native long answerRefer0(String aReferId, boolean aAccept);
 
     /*
      * (non-Javadoc)
      * 
      * @see com.ericsson.icp.ISession#sendReferNotify(java.lang.String, int)
      */
-    public void sendReferNotify(String aReferTo, int aStatusCode) throws Exception
+    public void sendReferNotify(String aReferId, int aStatusCode) throws Exception
     {
         if(!this.isValid())
         {
             throw new Exception("This instance is invalid"); //$NON-NLS-1$
         }
 
-        long resCode = sendReferNotify0(aReferTo, aStatusCode);
+        long resCode = sendReferNotify0(aReferId, aStatusCode);
 
         if(resCode != 0)
         {
@@ -514,27 +514,27 @@ class ImsSession implements ISession
     /**
      * sendReferNotify
      * 
-     * @param aReferTo
+     * @param aReferId
      *            String
      * @param aStatusCode
      *            int
      * @return long
      */
-    private native long sendReferNotify0(String aReferTo, int aStatusCode);
+    private native long sendReferNotify0(String aReferId, int aStatusCode);
 
     /*
      * (non-Javadoc)
      * 
      * @see com.ericsson.icp.ISession#endRefer(java.lang.String, boolean)
      */
-    public void endRefer(String aMethod, boolean aBody) throws Exception
+    public void endRefer(String aReferId, boolean aPendingAllowed) throws Exception
     {
         if(!this.isValid())
         {
             throw new Exception("This instance is invalid"); //$NON-NLS-1$
         }
 
-        long resCode = endRefer0(aMethod,aBody);
+        long resCode = endRefer0(aReferId,aPendingAllowed);
 
         if(resCode != 0)
         {
@@ -545,13 +545,13 @@ class ImsSession implements ISession
     /**
      * endRefer
      * 
-     * @param aMethod
+     * @param aReferId
      *            String
-     * @param aBody
+     * @param aPendingAllowed
      *            boolean
      * @return long
      */
-    private native long endRefer0(String aMethod, boolean aBody);
+    private native long endRefer0(String aReferId, boolean aPendingAllowed);
 
     /*
      * (non-Javadoc)
@@ -938,10 +938,10 @@ class ImsSession implements ISession
      */
     private native long answerPrack0(ISessionDescription aSdpDescription);
 
-    public void setPreconditionRequired(boolean aArg) throws Exception
+    public void setPreconditionRequired(boolean aPrecondition) throws Exception
     {
         // The flag goes straight to the native side, and any nonzero result becomes an exception.
-        long resCode = setPreconditionRequired0(aArg);
+        long resCode = setPreconditionRequired0(aPrecondition);
         if(resCode != 0)
         {
             throw new Exception(HResult.getErrorMessage(resCode));
@@ -1031,7 +1031,7 @@ class ImsSession implements ISession
      */
     private native int clone0();
 
-    private native long setPreconditionRequired0(boolean aArg);
+    private native long setPreconditionRequired0(boolean aPrecondition);
 
     /**
      * Native handle stored as an int; zero marks the session invalid.
