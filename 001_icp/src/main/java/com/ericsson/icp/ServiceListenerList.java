@@ -58,7 +58,7 @@ class ServiceListenerList extends ListenerList implements IServiceListener {
    * com.ericsson.icp.IServiceListener#processMessage(java.lang.String,java
    * .lang.String, byte[], int)
    */
-  public void processMessage(String from, String to, byte[] type, int messageId) {
+  public void processMessage(String from, String contentType, byte[] data, int length) {
     Vector<IServiceListener> temp = new Vector<IServiceListener>(listeners);
     Iterator<IServiceListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
@@ -66,7 +66,7 @@ class ServiceListenerList extends ListenerList implements IServiceListener {
       // The same byte array goes to every listener without a copy, so a listener that writes into
       // it changes what later listeners see. The same holds for every byte[] forwarded by this
       // class.
-      listener.processMessage(from, to, type, messageId);
+      listener.processMessage(from, contentType, data, length);
     }
   }
 
@@ -77,12 +77,12 @@ class ServiceListenerList extends ListenerList implements IServiceListener {
    * com.ericsson.icp.IServiceListener#processSubscribeResult(boolean,java
    * .lang.String, java.lang.String, long)
    */
-  public void processSubscribeResult(boolean result, String uri, String eventType, long errorCookie) {
+  public void processSubscribeResult(boolean result, String uri, String identity, long errorCode) {
     Vector<IServiceListener> temp = new Vector<IServiceListener>(listeners);
     Iterator<IServiceListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
       IServiceListener listener = (IServiceListener) iterator.next();
-      listener.processSubscribeResult(result, uri, eventType, errorCookie);
+      listener.processSubscribeResult(result, uri, identity, errorCode);
     }
   }
 
@@ -93,12 +93,12 @@ class ServiceListenerList extends ListenerList implements IServiceListener {
    * com.ericsson.icp.IServiceListener#processUnsubscribeResult(boolean,java
    * .lang.String, java.lang.String, long)
    */
-  public void processUnsubscribeResult(boolean result, String uri, String eventType, long errorCookie) {
+  public void processUnsubscribeResult(boolean result, String uri, String identity, long errorCode) {
     Vector<IServiceListener> temp = new Vector<IServiceListener>(listeners);
     Iterator<IServiceListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
       IServiceListener listener = (IServiceListener) iterator.next();
-      listener.processUnsubscribeResult(result, uri, eventType, errorCookie);
+      listener.processUnsubscribeResult(result, uri, identity, errorCode);
     }
   }
 
@@ -109,15 +109,15 @@ class ServiceListenerList extends ListenerList implements IServiceListener {
    * com.ericsson.icp.IServiceListener#processSubscribeNotification(java.lang
    * .String, java.lang.String, java.lang.String, java.lang.String, byte[], int)
    */
-  public void processSubscribeNotification(String uri, String fromNotifyList, String fromData, String toData,
-      byte[] type, int messageId) {
+  public void processSubscribeNotification(String uri, String event, String contentType, String eTag,
+      byte[] content, int length) {
     Vector<IServiceListener> temp = new Vector<IServiceListener>(listeners);
     Iterator<IServiceListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
       IServiceListener listener = (IServiceListener) iterator.next();
       // Six arguments are passed through positionally. Two pairs are Strings next to each other,
       // so a reordering in either interface would still compile.
-      listener.processSubscribeNotification(uri, fromNotifyList, fromData, toData, type, messageId);
+      listener.processSubscribeNotification(uri, event, contentType, eTag, content, length);
     }
   }
 
@@ -128,12 +128,12 @@ class ServiceListenerList extends ListenerList implements IServiceListener {
    * com.ericsson.icp.IServiceListener#processPublishResult(boolean,java.lang
    * .String, java.lang.String, long)
    */
-  public void processPublishResult(boolean result, String uri, String eventType, long errorCookie) {
+  public void processPublishResult(boolean result, String uri, String identity, long errorCode) {
     Vector<IServiceListener> temp = new Vector<IServiceListener>(listeners);
     Iterator<IServiceListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
       IServiceListener listener = (IServiceListener) iterator.next();
-      listener.processPublishResult(result, uri, eventType, errorCookie);
+      listener.processPublishResult(result, uri, identity, errorCode);
     }
   }
 
@@ -144,12 +144,12 @@ class ServiceListenerList extends ListenerList implements IServiceListener {
    * com.ericsson.icp.IServiceListener#processReferResult(boolean,java.lang
    * .String, long)
    */
-  public void processReferResult(boolean result, String uri, long errorCookie) {
+  public void processReferResult(boolean result, String referId, long errorCode) {
     Vector<IServiceListener> temp = new Vector<IServiceListener>(listeners);
     Iterator<IServiceListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
       IServiceListener listener = (IServiceListener) iterator.next();
-      listener.processReferResult(result, uri, errorCookie);
+      listener.processReferResult(result, referId, errorCode);
     }
   }
 
@@ -158,12 +158,12 @@ class ServiceListenerList extends ListenerList implements IServiceListener {
    * 
    * @see com.ericsson.icp.IServiceListener#processReferEnded(java.lang.String)
    */
-  public void processReferEnded(String uri) {
+  public void processReferEnded(String referId) {
     Vector<IServiceListener> temp = new Vector<IServiceListener>(listeners);
     Iterator<IServiceListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
       IServiceListener listener = (IServiceListener) iterator.next();
-      listener.processReferEnded(uri);
+      listener.processReferEnded(referId);
     }
   }
 
@@ -190,12 +190,12 @@ class ServiceListenerList extends ListenerList implements IServiceListener {
    * com.ericsson.icp.IServiceListener#processReferNotification(java.lang.String
    * , int)
    */
-  public void processReferNotification(String referUri, int referNotificationStatus) {
+  public void processReferNotification(String referId, int referNotificationStatus) {
     Vector<IServiceListener> temp = new Vector<IServiceListener>(listeners);
     Iterator<IServiceListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
       IServiceListener listener = (IServiceListener) iterator.next();
-      listener.processReferNotification(referUri, referNotificationStatus);
+      listener.processReferNotification(referId, referNotificationStatus);
     }
   }
 
@@ -206,12 +206,12 @@ class ServiceListenerList extends ListenerList implements IServiceListener {
    * com.ericsson.icp.IServiceListener#processRefer(java.lang.String,java.lang
    * .String, java.lang.String, java.lang.String, byte[], int)
    */
-  public void processRefer(String toUri, String fromUri, String toData, String fromData, byte[] message, int messageId) {
+  public void processRefer(String fromUri, String referId, String referredBy, String referTo, byte[] message, int length) {
     Vector<IServiceListener> temp = new Vector<IServiceListener>(listeners);
     Iterator<IServiceListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
       IServiceListener listener = (IServiceListener) iterator.next();
-      listener.processRefer(toUri, fromUri, toData, fromData, message, messageId);
+      listener.processRefer(fromUri, referId, referredBy, referTo, message, length);
     }
   }
 
@@ -222,12 +222,12 @@ class ServiceListenerList extends ListenerList implements IServiceListener {
    * com.ericsson.icp.IServiceListener#processReferNotifyResult(boolean,
    * java.lang.String, long)
    */
-  public void processReferNotifyResult(boolean result, String referUri, long referNotification) {
+  public void processReferNotifyResult(boolean result, String referId, long statusCode) {
     Vector<IServiceListener> temp = new Vector<IServiceListener>(listeners);
     Iterator<IServiceListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
       IServiceListener listener = (IServiceListener) iterator.next();
-      listener.processReferNotifyResult(result, referUri, referNotification);
+      listener.processReferNotifyResult(result, referId, statusCode);
     }
   }
 
@@ -238,13 +238,13 @@ class ServiceListenerList extends ListenerList implements IServiceListener {
    * com.ericsson.icp.IServiceListener#processSendOptionsResult(boolean,java
    * .lang.String, java.lang.String, java.lang.String, byte[], int, long)
    */
-  public void processSendOptionsResult(boolean result, String fromUri, String toUri, String type, byte[] message,
-      int messageId, long errorCookie) {
+  public void processSendOptionsResult(boolean result, String fromUri, String identity, String type, byte[] message,
+      int length, long errorCode) {
     Vector<IServiceListener> temp = new Vector<IServiceListener>(listeners);
     Iterator<IServiceListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
       IServiceListener listener = (IServiceListener) iterator.next();
-      listener.processSendOptionsResult(result, fromUri, toUri, type, message, messageId, errorCookie);
+      listener.processSendOptionsResult(result, fromUri, identity, type, message, length, errorCode);
     }
   }
 
@@ -255,12 +255,12 @@ class ServiceListenerList extends ListenerList implements IServiceListener {
    * com.ericsson.icp.IServiceListener#processOptions(java.lang.String,java.
    * lang.String, java.lang.String, byte[], int)
    */
-  public void processOptions(String fromType, String toType, String reqUri, byte[] message, int messageId) {
+  public void processOptions(String fromUri, String identity, String contentType, byte[] message, int length) {
     Vector<IServiceListener> temp = new Vector<IServiceListener>(listeners);
     Iterator<IServiceListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
       IServiceListener listener = (IServiceListener) iterator.next();
-      listener.processOptions(fromType, toType, reqUri, message, messageId);
+      listener.processOptions(fromUri, identity, contentType, message, length);
     }
   }
 
