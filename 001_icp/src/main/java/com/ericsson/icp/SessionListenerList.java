@@ -147,13 +147,13 @@ class SessionListenerList extends ListenerList implements ISessionListener {
    * com.ericsson.icp.ISessionListener#processSessionInformation(java.lang.String
    * , byte[], int)
    */
-  public void processSessionInformation(String from, byte[] content, int length) {
+  public void processSessionInformation(String contentType, byte[] content, int length) {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
       ISessionListener listener = (ISessionListener) iterator.next();
       // content and length are forwarded exactly as given. The array is shared by all listeners.
-      listener.processSessionInformation(from, content, length);
+      listener.processSessionInformation(contentType, content, length);
     }
   }
 
@@ -164,12 +164,12 @@ class SessionListenerList extends ListenerList implements ISessionListener {
    * com.ericsson.icp.ISessionListener#processSessionInformationSuccessful(java
    * .lang.String, byte[], int)
    */
-  public void processSessionInformationSuccessful(String from, byte[] content, int length) {
+  public void processSessionInformationSuccessful(String contentType, byte[] content, int length) {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
       ISessionListener listener = (ISessionListener) iterator.next();
-      listener.processSessionInformationSuccessful(from, content, length);
+      listener.processSessionInformationSuccessful(contentType, content, length);
     }
   }
 
@@ -190,12 +190,12 @@ class SessionListenerList extends ListenerList implements ISessionListener {
    * com.ericsson.icp.ISessionListener#processSessionMessage(java.lang.String,
    * byte[], int)
    */
-  public void processSessionMessage(String from, byte[] content, int length) {
+  public void processSessionMessage(String contentType, byte[] content, int length) {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
       ISessionListener listener = (ISessionListener) iterator.next();
-      listener.processSessionMessage(from, content, length);
+      listener.processSessionMessage(contentType, content, length);
     }
   }
 
@@ -206,12 +206,12 @@ class SessionListenerList extends ListenerList implements ISessionListener {
    * com.ericsson.icp.ISessionListener#processSessionMessageSuccessful(java.lang
    * .String, byte[], int)
    */
-  public void processSessionMessageSuccessful(String from, byte[] content, int length) {
+  public void processSessionMessageSuccessful(String contentType, byte[] content, int length) {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
       ISessionListener listener = (ISessionListener) iterator.next();
-      listener.processSessionMessageSuccessful(from, content, length);
+      listener.processSessionMessageSuccessful(contentType, content, length);
     }
   }
 
@@ -233,7 +233,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
    * , boolean, com.ericsson.icp.util.ISessionDescription,
    * com.ericsson.icp.util.IMSContentContainer)
    */
-  public void processSessionInvitation(String isFocus, boolean isEarlyMedia, ISessionDescription mediaDescriptor,
+  public void processSessionInvitation(String subject, boolean spamDetected, ISessionDescription mediaDescriptor,
       IMSContentContainer imsContentContainer) {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
@@ -241,7 +241,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
       ISessionListener listener = (ISessionListener) iterator.next();
       // Both objects are released after the loop, so a listener must copy out anything it needs
       // from them before returning.
-      listener.processSessionInvitation(isFocus, isEarlyMedia, mediaDescriptor, imsContentContainer);
+      listener.processSessionInvitation(subject, spamDetected, mediaDescriptor, imsContentContainer);
     }
     // Both releases share one try block, so if releasing the descriptor throws, the container is
     // not released.
@@ -301,17 +301,17 @@ class SessionListenerList extends ListenerList implements ISessionListener {
    * com.ericsson.icp.ISessionListener#processSessionSubscribeSuccessful(java
    * .lang.String, java.lang.String, byte[], int)
    */
-  public void processSessionSubscribeSuccessful(String notifyList, String event, byte[] message, int contentType) {
+  public void processSessionSubscribeSuccessful(String subscriptionId, String event, byte[] message, int length) {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
       ISessionListener listener = (ISessionListener) iterator.next();
-      listener.processSessionSubscribeSuccessful(notifyList, event, message, contentType);
+      listener.processSessionSubscribeSuccessful(subscriptionId, event, message, length);
     }
   }
 
   // Wraps the failure code in an ErrorReason before forwarding it.
-  public void processSessionSubscribeFailed(String notifyList, String event, byte[] message, int contentType, int err,
+  public void processSessionSubscribeFailed(String subscriptionId, String event, byte[] message, int length, int err,
       long reqCookie) {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
@@ -319,7 +319,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
       ISessionListener listener = (ISessionListener) iterator.next();
       // The fixed 1 and the raw err form the ErrorReason. The other arguments, including the
       // shared message array, pass through unchanged.
-      listener.processSessionSubscribeFailed(notifyList, event, message, contentType, new ErrorReason(1, err),
+      listener.processSessionSubscribeFailed(subscriptionId, event, message, length, new ErrorReason(1, err),
           reqCookie);
     }
   }
@@ -331,12 +331,12 @@ class SessionListenerList extends ListenerList implements ISessionListener {
    * com.ericsson.icp.ISessionListener#processSessionSubscribeDeactived(java.
    * lang.String, java.lang.String, byte[], int)
    */
-  public void processSessionSubscribeDeactived(String notifyList, String event, byte[] message, int contentType) {
+  public void processSessionSubscribeDeactived(String subscriptionId, String event, byte[] message, int length) {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
       ISessionListener listener = (ISessionListener) iterator.next();
-      listener.processSessionSubscribeDeactived(notifyList, event, message, contentType);
+      listener.processSessionSubscribeDeactived(subscriptionId, event, message, length);
     }
   }
 
@@ -347,12 +347,12 @@ class SessionListenerList extends ListenerList implements ISessionListener {
    * com.ericsson.icp.ISessionListener#processSessionSubscribeNotification(java
    * .lang.String, java.lang.String, byte[], int)
    */
-  public void processSessionSubscribeNotification(String from, String event, byte[] content, int contentType) {
+  public void processSessionSubscribeNotification(String subscriptionId, String event, byte[] content, int length) {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
       ISessionListener listener = (ISessionListener) iterator.next();
-      listener.processSessionSubscribeNotification(from, event, content, contentType);
+      listener.processSessionSubscribeNotification(subscriptionId, event, content, length);
     }
   }
 
@@ -448,14 +448,12 @@ class SessionListenerList extends ListenerList implements ISessionListener {
    * com.ericsson.icp.ISessionListener#processSessionRefer(java.lang.String,
    * java.lang.String, byte[], int)
    */
-  public void processSessionRefer(String request, String IMSContentContainer, byte[] content, int contentType) {
+  public void processSessionRefer(String referId, String contentType, byte[] content, int length) {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
       ISessionListener listener = (ISessionListener) iterator.next();
-      // The String parameter named IMSContentContainer is a plain String forwarded unchanged, not
-      // the IMSContentContainer type released in processSessionInvitation.
-      listener.processSessionRefer(request, IMSContentContainer, content, contentType);
+      listener.processSessionRefer(referId, contentType, content, length);
     }
   }
 
@@ -466,22 +464,22 @@ class SessionListenerList extends ListenerList implements ISessionListener {
    * com.ericsson.icp.ISessionListener#processSessionReferSuccessful(java.lang
    * .String)
    */
-  public void processSessionReferSuccessful(String request) {
+  public void processSessionReferSuccessful(String referId) {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
       ISessionListener listener = (ISessionListener) iterator.next();
-      listener.processSessionReferSuccessful(request);
+      listener.processSessionReferSuccessful(referId);
     }
   }
 
   // Wraps the failure code in an ErrorReason before forwarding it.
-  public void processSessionReferFailed(String request, int err, long reqCookie) {
+  public void processSessionReferFailed(String referId, int err, long reqCookie) {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
       ISessionListener listener = (ISessionListener) iterator.next();
-      listener.processSessionReferFailed(request, new ErrorReason(1, err), reqCookie);
+      listener.processSessionReferFailed(referId, new ErrorReason(1, err), reqCookie);
     }
   }
 
@@ -492,12 +490,12 @@ class SessionListenerList extends ListenerList implements ISessionListener {
    * com.ericsson.icp.ISessionListener#processSessionReferNotify(java.lang.String
    * , int, java.lang.String)
    */
-  public void processSessionReferNotify(String request, int status, String IMSContentContainer) {
+  public void processSessionReferNotify(String referId, int status, String contentType) {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
       ISessionListener listener = (ISessionListener) iterator.next();
-      listener.processSessionReferNotify(request, status, IMSContentContainer);
+      listener.processSessionReferNotify(referId, status, contentType);
     }
   }
 
@@ -508,22 +506,22 @@ class SessionListenerList extends ListenerList implements ISessionListener {
    * com.ericsson.icp.ISessionListener#processSessionReferNotifySuccessful(java
    * .lang.String)
    */
-  public void processSessionReferNotifySuccessful(String referSession) {
+  public void processSessionReferNotifySuccessful(String referId) {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
       ISessionListener listener = (ISessionListener) iterator.next();
-      listener.processSessionReferNotifySuccessful(referSession);
+      listener.processSessionReferNotifySuccessful(referId);
     }
   }
 
   // Wraps the failure code in an ErrorReason before forwarding it.
-  public void processSessionReferNotifyFailed(String reqUri, int err, long reqCookie) {
+  public void processSessionReferNotifyFailed(String referId, int err, long reqCookie) {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
       ISessionListener listener = (ISessionListener) iterator.next();
-      listener.processSessionReferNotifyFailed(reqUri, new ErrorReason(1, err), reqCookie);
+      listener.processSessionReferNotifyFailed(referId, new ErrorReason(1, err), reqCookie);
     }
   }
 
@@ -534,12 +532,12 @@ class SessionListenerList extends ListenerList implements ISessionListener {
    * com.ericsson.icp.ISessionListener#processSessionReferEnded(java.lang.String
    * )
    */
-  public void processSessionReferEnded(String requestedPartyUri) {
+  public void processSessionReferEnded(String referId) {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
       ISessionListener listener = (ISessionListener) iterator.next();
-      listener.processSessionReferEnded(requestedPartyUri);
+      listener.processSessionReferEnded(referId);
     }
   }
 
@@ -550,23 +548,23 @@ class SessionListenerList extends ListenerList implements ISessionListener {
    * com.ericsson.icp.ISessionListener#processSessionPublishSuccessful(java.
    * lang.String, int, byte[], int)
    */
-  public void processSessionPublishSuccessful(String eventPackage, int contentType, byte[] document, int statusCode) {
+  public void processSessionPublishSuccessful(String eventPackage, int expires, byte[] document, int length) {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
       ISessionListener listener = (ISessionListener) iterator.next();
-      listener.processSessionPublishSuccessful(eventPackage, contentType, document, statusCode);
+      listener.processSessionPublishSuccessful(eventPackage, expires, document, length);
     }
   }
 
   // Wraps the failure code in an ErrorReason before forwarding it.
-  public void processSessionPublishFailed(String eventPackage, byte[] document, int statusCode, int err,
+  public void processSessionPublishFailed(String eventPackage, byte[] document, int length, int err,
       long reqCookie) {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
       ISessionListener listener = (ISessionListener) iterator.next();
-      listener.processSessionPublishFailed(eventPackage, document, statusCode, new ErrorReason(1, err), reqCookie);
+      listener.processSessionPublishFailed(eventPackage, document, length, new ErrorReason(1, err), reqCookie);
     }
   }
 
@@ -639,20 +637,20 @@ class SessionListenerList extends ListenerList implements ISessionListener {
   public void processSessionMessageFailed(ErrorReason reason, long reqCookie) {
   }
 
-  public void processSessionSubscribeFailed(String notifyList, String event, byte[] message, int contentType,
+  public void processSessionSubscribeFailed(String subscriptionId, String event, byte[] message, int length,
       ErrorReason reason, long reqCookie) {
   }
 
   public void processSessionOptionsFailed(ErrorReason reason, long reqCookie) {
   }
 
-  public void processSessionReferFailed(String referUri, ErrorReason reason, long reqCookie) {
+  public void processSessionReferFailed(String referId, ErrorReason reason, long reqCookie) {
   }
 
-  public void processSessionReferNotifyFailed(String referUri, ErrorReason reason, long reqCookie) {
+  public void processSessionReferNotifyFailed(String referId, ErrorReason reason, long reqCookie) {
   }
 
-  public void processSessionPublishFailed(String eventPackage, byte[] document, int contentType, ErrorReason reason,
+  public void processSessionPublishFailed(String eventPackage, byte[] document, int length, ErrorReason reason,
       long reqCookie) {
   }
 
