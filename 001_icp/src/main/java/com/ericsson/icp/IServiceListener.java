@@ -162,13 +162,13 @@ public interface IServiceListener extends IListener {
      *            Referred-By::handle returned by AllocateSipHeaders().
      * @param aHeader
      *            Uri of the refered URI (not host).
-     * @param aContentType
+     * @param aBody
      *            Id of content-type for refer notify Body of refer notify
      * @param aContentLength
      *            Length of aBody
      */
     public void processRefer(String aUri, String aReferId, String aHeaderName,
-            String aHeader, byte[] aContentType, int aContentLength);
+            String aHeader, byte[] aBody, int aContentLength);
 
     /**
      * Process result of IImsService::ReferNotify().
