@@ -69,7 +69,7 @@ class ImsClientProfile implements IProfile {
         // The native side returns the contacts as one string.
         String Contacts = getAlternativeContacts0();
 
-        String[] Afterstring = null;
+        String[] contactArray = null;
         Vector alContacts = new Vector();
         int i = 0;
         int aTempIndex = -1;
@@ -84,11 +84,11 @@ class ImsClientProfile implements IProfile {
         if (Contacts.length() > 0) {
             alContacts.add(Contacts);
         }
-        Afterstring = new String[alContacts.size()];
+        contactArray = new String[alContacts.size()];
         for (i = 0; i < alContacts.size(); i++) {
-            Afterstring[i] = alContacts.elementAt(i).toString();
+            contactArray[i] = alContacts.elementAt(i).toString();
         }
-        return Afterstring;
+        return contactArray;
     }
 
     /**
@@ -186,7 +186,7 @@ class ImsClientProfile implements IProfile {
             throws Exception {
         if (!isValid())
             throw new Exception("This instance is invalid"); //$NON-NLS-1$
-        int aResult = createService0(aAppId, this.aAppId, aServiceName);
+        int aResult = createService0(aAppId, mAppId, aServiceName);
         // Zero from the native side means no service was created.
         if (aResult == 0)
             throw new Exception("creat object error"); //$NON-NLS-1$
@@ -400,7 +400,7 @@ class ImsClientProfile implements IProfile {
     private volatile int mJniPointer = 0;
 
     /** IMS AppId. */
-    private String aAppId = ""; //$NON-NLS-1$
+    private String mAppId = ""; //$NON-NLS-1$
 
     /** profile listener list. */
     private ProfileListenerList listenerList = null;
