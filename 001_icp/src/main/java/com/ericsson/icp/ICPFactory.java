@@ -35,9 +35,7 @@ public class ICPFactory {
         if (aResult == 0)
             throw new Exception("creat object error"); //$NON-NLS-1$
         
-        IPlatform aInstance = null;
-        aInstance = new ImsClientPlatform(aResult);
-        return aInstance;
+        return new ImsClientPlatform(aResult);
     }
 
     /**

@@ -284,8 +284,7 @@ class ImsClientPlatform implements IPlatform {
      * Unlike the other methods here, this one calls native code without checking isValid first.
      */
     public String getICPHome() {
-        String retval = getICPHome0();
-        return retval;
+        return getICPHome0();
     }
 
     /*-----------------------Native method---------------------*/
