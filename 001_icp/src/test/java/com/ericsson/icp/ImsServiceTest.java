@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import com.ericsson.icp.util.ISessionDescription;
 import org.junit.Test;
 
-/** Requests outside sessions between alice's and bob's services (S1-S5), and P4's unopened profile. */
+/** Requests outside sessions between alice's and bob's services, and a request to a profile that no one has opened. */
 public class ImsServiceTest extends Peers {
 
     @Test

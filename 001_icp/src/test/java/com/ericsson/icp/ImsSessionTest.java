@@ -9,7 +9,7 @@ import com.ericsson.icp.media.Calls;
 import com.ericsson.icp.util.ISessionDescription;
 import org.junit.Test;
 
-/** Sessions from alice to bob (X1-X10) and their failure paths. */
+/** Sessions from alice to bob and their failure paths. */
 public class ImsSessionTest extends Peers {
 
     @Test
@@ -26,7 +26,7 @@ public class ImsSessionTest extends Peers {
         assertEquals(State.Active, s[1].getState());
     }
 
-    /** X1 without content: the callee gets none, and nothing fails on the event thread. */
+    /** An invitation without content: the callee gets none, and nothing fails on the event thread. */
     @Test
     public void invitationWithoutContent() throws Exception {
         assertEquals("", Calls.printed(() -> {

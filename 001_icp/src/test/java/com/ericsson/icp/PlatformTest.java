@@ -22,7 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Jobs P1-P6: the platform, its profiles and their services, through ICPFactory (queryAllServices
+ * The platform, its profiles and their services, through ICPFactory (queryAllServices
  * is walked in util.ImsIteratorTest, getListManager used in util.ContactListTest).
  */
 public class PlatformTest {
