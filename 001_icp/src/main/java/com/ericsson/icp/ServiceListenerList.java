@@ -27,7 +27,7 @@ class ServiceListenerList extends ListenerList implements IServiceListener {
     Vector<IServiceListener> temp = new Vector<IServiceListener>(listeners);
     Iterator<IServiceListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      IServiceListener listener = (IServiceListener) iterator.next();
+      IServiceListener listener = iterator.next();
       // Every listener receives the same session object. This method neither takes ownership of it
       // nor releases it afterwards.
       listener.processIncomingSession(session);
@@ -46,7 +46,7 @@ class ServiceListenerList extends ListenerList implements IServiceListener {
     Vector<IServiceListener> temp = new Vector<IServiceListener>(listeners);
     Iterator<IServiceListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      IServiceListener listener = (IServiceListener) iterator.next();
+      IServiceListener listener = iterator.next();
       listener.processSendMessageResult(result, transactionID);
     }
   }
@@ -62,7 +62,7 @@ class ServiceListenerList extends ListenerList implements IServiceListener {
     Vector<IServiceListener> temp = new Vector<IServiceListener>(listeners);
     Iterator<IServiceListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      IServiceListener listener = (IServiceListener) iterator.next();
+      IServiceListener listener = iterator.next();
       // The same byte array goes to every listener without a copy, so a listener that writes into
       // it changes what later listeners see. The same holds for every byte[] forwarded by this
       // class.
@@ -81,7 +81,7 @@ class ServiceListenerList extends ListenerList implements IServiceListener {
     Vector<IServiceListener> temp = new Vector<IServiceListener>(listeners);
     Iterator<IServiceListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      IServiceListener listener = (IServiceListener) iterator.next();
+      IServiceListener listener = iterator.next();
       listener.processSubscribeResult(result, uri, identity, errorCode);
     }
   }
@@ -97,7 +97,7 @@ class ServiceListenerList extends ListenerList implements IServiceListener {
     Vector<IServiceListener> temp = new Vector<IServiceListener>(listeners);
     Iterator<IServiceListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      IServiceListener listener = (IServiceListener) iterator.next();
+      IServiceListener listener = iterator.next();
       listener.processUnsubscribeResult(result, uri, identity, errorCode);
     }
   }
@@ -114,7 +114,7 @@ class ServiceListenerList extends ListenerList implements IServiceListener {
     Vector<IServiceListener> temp = new Vector<IServiceListener>(listeners);
     Iterator<IServiceListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      IServiceListener listener = (IServiceListener) iterator.next();
+      IServiceListener listener = iterator.next();
       // Six arguments are passed through positionally. Two pairs are Strings next to each other,
       // so a reordering in either interface would still compile.
       listener.processSubscribeNotification(uri, event, contentType, eTag, content, length);
@@ -132,7 +132,7 @@ class ServiceListenerList extends ListenerList implements IServiceListener {
     Vector<IServiceListener> temp = new Vector<IServiceListener>(listeners);
     Iterator<IServiceListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      IServiceListener listener = (IServiceListener) iterator.next();
+      IServiceListener listener = iterator.next();
       listener.processPublishResult(result, uri, identity, errorCode);
     }
   }
@@ -148,7 +148,7 @@ class ServiceListenerList extends ListenerList implements IServiceListener {
     Vector<IServiceListener> temp = new Vector<IServiceListener>(listeners);
     Iterator<IServiceListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      IServiceListener listener = (IServiceListener) iterator.next();
+      IServiceListener listener = iterator.next();
       listener.processReferResult(result, referId, errorCode);
     }
   }
@@ -162,7 +162,7 @@ class ServiceListenerList extends ListenerList implements IServiceListener {
     Vector<IServiceListener> temp = new Vector<IServiceListener>(listeners);
     Iterator<IServiceListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      IServiceListener listener = (IServiceListener) iterator.next();
+      IServiceListener listener = iterator.next();
       listener.processReferEnded(referId);
     }
   }
@@ -178,7 +178,7 @@ class ServiceListenerList extends ListenerList implements IServiceListener {
     Vector<IServiceListener> temp = new Vector<IServiceListener>(listeners);
     Iterator<IServiceListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      IServiceListener listener = (IServiceListener) iterator.next();
+      IServiceListener listener = iterator.next();
       listener.processSubscribeEnded(reqUri, event, subState);
     }
   }
@@ -194,7 +194,7 @@ class ServiceListenerList extends ListenerList implements IServiceListener {
     Vector<IServiceListener> temp = new Vector<IServiceListener>(listeners);
     Iterator<IServiceListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      IServiceListener listener = (IServiceListener) iterator.next();
+      IServiceListener listener = iterator.next();
       listener.processReferNotification(referId, referNotificationStatus);
     }
   }
@@ -210,7 +210,7 @@ class ServiceListenerList extends ListenerList implements IServiceListener {
     Vector<IServiceListener> temp = new Vector<IServiceListener>(listeners);
     Iterator<IServiceListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      IServiceListener listener = (IServiceListener) iterator.next();
+      IServiceListener listener = iterator.next();
       listener.processRefer(fromUri, referId, referredBy, referTo, message, length);
     }
   }
@@ -226,7 +226,7 @@ class ServiceListenerList extends ListenerList implements IServiceListener {
     Vector<IServiceListener> temp = new Vector<IServiceListener>(listeners);
     Iterator<IServiceListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      IServiceListener listener = (IServiceListener) iterator.next();
+      IServiceListener listener = iterator.next();
       listener.processReferNotifyResult(result, referId, statusCode);
     }
   }
@@ -243,7 +243,7 @@ class ServiceListenerList extends ListenerList implements IServiceListener {
     Vector<IServiceListener> temp = new Vector<IServiceListener>(listeners);
     Iterator<IServiceListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      IServiceListener listener = (IServiceListener) iterator.next();
+      IServiceListener listener = iterator.next();
       listener.processSendOptionsResult(result, fromUri, identity, type, message, length, errorCode);
     }
   }
@@ -259,7 +259,7 @@ class ServiceListenerList extends ListenerList implements IServiceListener {
     Vector<IServiceListener> temp = new Vector<IServiceListener>(listeners);
     Iterator<IServiceListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      IServiceListener listener = (IServiceListener) iterator.next();
+      IServiceListener listener = iterator.next();
       listener.processOptions(fromUri, identity, contentType, message, length);
     }
   }
@@ -269,7 +269,7 @@ class ServiceListenerList extends ListenerList implements IServiceListener {
     Vector<IServiceListener> temp = new Vector<IServiceListener>(listeners);
     Iterator<IServiceListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      IServiceListener listener = (IServiceListener) iterator.next();
+      IServiceListener listener = iterator.next();
       // The int cast keeps only the low 32 bits, while HResult.getErrorMessage receives the full
       // long. For example, 0x100000005L gives an ErrorReason code of 5, but the message is looked
       // up for 0x100000005L. A new ErrorReason is built for each listener, so no two listeners

@@ -30,7 +30,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      ISessionListener listener = (ISessionListener) iterator.next();
+      ISessionListener listener = iterator.next();
       // A listener must not keep the descriptor past this call, because it is released as soon as
       // every listener has returned.
       listener.processSessionStarted(mediaDescriptor);
@@ -57,7 +57,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      ISessionListener listener = (ISessionListener) iterator.next();
+      ISessionListener listener = iterator.next();
       listener.processSessionEnded();
     }
   }
@@ -71,7 +71,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      ISessionListener listener = (ISessionListener) iterator.next();
+      ISessionListener listener = iterator.next();
       listener.processSessionCancelled();
     }
   }
@@ -81,7 +81,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      ISessionListener listener = (ISessionListener) iterator.next();
+      ISessionListener listener = iterator.next();
       // Each listener gets its own ErrorReason. In every failure wrapper in this class the first
       // argument is the fixed value 1 and the failure code goes second. processError instead puts
       // the code first and adds a looked-up message.
@@ -100,7 +100,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      ISessionListener listener = (ISessionListener) iterator.next();
+      ISessionListener listener = iterator.next();
       // The same descriptor instance is shared by all listeners and is released after the last of
       // them returns.
       listener.processSessionUpdateSuccessful(mediaDescriptor);
@@ -121,7 +121,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      ISessionListener listener = (ISessionListener) iterator.next();
+      ISessionListener listener = iterator.next();
       listener.processSessionUpdateFailed(new ErrorReason(1, failReason), reqCookie);
     }
   }
@@ -135,7 +135,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      ISessionListener listener = (ISessionListener) iterator.next();
+      ISessionListener listener = iterator.next();
       listener.processSessionAlerting();
     }
   }
@@ -151,7 +151,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      ISessionListener listener = (ISessionListener) iterator.next();
+      ISessionListener listener = iterator.next();
       // content and length are forwarded exactly as given. The array is shared by all listeners.
       listener.processSessionInformation(contentType, content, length);
     }
@@ -168,7 +168,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      ISessionListener listener = (ISessionListener) iterator.next();
+      ISessionListener listener = iterator.next();
       listener.processSessionInformationSuccessful(contentType, content, length);
     }
   }
@@ -178,7 +178,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      ISessionListener listener = (ISessionListener) iterator.next();
+      ISessionListener listener = iterator.next();
       listener.processSessionInformationFailed(new ErrorReason(1, response), reqCookie);
     }
   }
@@ -194,7 +194,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      ISessionListener listener = (ISessionListener) iterator.next();
+      ISessionListener listener = iterator.next();
       listener.processSessionMessage(contentType, content, length);
     }
   }
@@ -210,7 +210,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      ISessionListener listener = (ISessionListener) iterator.next();
+      ISessionListener listener = iterator.next();
       listener.processSessionMessageSuccessful(contentType, content, length);
     }
   }
@@ -220,7 +220,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      ISessionListener listener = (ISessionListener) iterator.next();
+      ISessionListener listener = iterator.next();
       listener.processSessionMessageFailed(new ErrorReason(1, response), reqCookie);
     }
   }
@@ -238,7 +238,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      ISessionListener listener = (ISessionListener) iterator.next();
+      ISessionListener listener = iterator.next();
       // Both objects are released after the loop, so a listener must copy out anything it needs
       // from them before returning.
       listener.processSessionInvitation(subject, spamDetected, mediaDescriptor, imsContentContainer);
@@ -268,7 +268,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      ISessionListener listener = (ISessionListener) iterator.next();
+      ISessionListener listener = iterator.next();
       // Listeners may use the updated descriptor only during this call, since it is released right
       // after the loop.
       listener.processSessionUpdate(mediaDescriptor);
@@ -287,7 +287,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      ISessionListener listener = (ISessionListener) iterator.next();
+      ISessionListener listener = iterator.next();
       // As in ServiceListenerList, only the low 32 bits reach ErrorReason, while the message
       // lookup sees the full long.
       listener.processError(new ErrorReason((int) errorCode, HResult.getErrorMessage(errorCode)));
@@ -305,7 +305,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      ISessionListener listener = (ISessionListener) iterator.next();
+      ISessionListener listener = iterator.next();
       listener.processSessionSubscribeSuccessful(subscriptionId, event, message, length);
     }
   }
@@ -316,7 +316,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      ISessionListener listener = (ISessionListener) iterator.next();
+      ISessionListener listener = iterator.next();
       // The fixed 1 and the raw err form the ErrorReason. The other arguments, including the
       // shared message array, pass through unchanged.
       listener.processSessionSubscribeFailed(subscriptionId, event, message, length, new ErrorReason(1, err),
@@ -335,7 +335,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      ISessionListener listener = (ISessionListener) iterator.next();
+      ISessionListener listener = iterator.next();
       listener.processSessionSubscribeDeactived(subscriptionId, event, message, length);
     }
   }
@@ -351,7 +351,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      ISessionListener listener = (ISessionListener) iterator.next();
+      ISessionListener listener = iterator.next();
       listener.processSessionSubscribeNotification(subscriptionId, event, content, length);
     }
   }
@@ -367,7 +367,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      ISessionListener listener = (ISessionListener) iterator.next();
+      ISessionListener listener = iterator.next();
       // The negotiated descriptor is released after all listeners return, so listeners must not
       // hold it.
       listener.processSessionMediaNegotiation(mediaDescriptor);
@@ -392,7 +392,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      ISessionListener listener = (ISessionListener) iterator.next();
+      ISessionListener listener = iterator.next();
       // Here the descriptor arrives as object and follows the same rule: it is released once the
       // loop completes.
       listener.processSessionOptionsSuccessful(remote, object);
@@ -411,7 +411,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      ISessionListener listener = (ISessionListener) iterator.next();
+      ISessionListener listener = iterator.next();
       listener.processSessionOptionsFailed(new ErrorReason(1, err), reqCookie);
     }
   }
@@ -427,7 +427,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      ISessionListener listener = (ISessionListener) iterator.next();
+      ISessionListener listener = iterator.next();
       // Same ownership rule for the incoming options descriptor: it is released after every
       // listener has been called.
       listener.processSessionOptions(remoteUser, object);
@@ -452,7 +452,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      ISessionListener listener = (ISessionListener) iterator.next();
+      ISessionListener listener = iterator.next();
       listener.processSessionRefer(referId, contentType, content, length);
     }
   }
@@ -468,7 +468,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      ISessionListener listener = (ISessionListener) iterator.next();
+      ISessionListener listener = iterator.next();
       listener.processSessionReferSuccessful(referId);
     }
   }
@@ -478,7 +478,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      ISessionListener listener = (ISessionListener) iterator.next();
+      ISessionListener listener = iterator.next();
       listener.processSessionReferFailed(referId, new ErrorReason(1, err), reqCookie);
     }
   }
@@ -494,7 +494,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      ISessionListener listener = (ISessionListener) iterator.next();
+      ISessionListener listener = iterator.next();
       listener.processSessionReferNotify(referId, status, contentType);
     }
   }
@@ -510,7 +510,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      ISessionListener listener = (ISessionListener) iterator.next();
+      ISessionListener listener = iterator.next();
       listener.processSessionReferNotifySuccessful(referId);
     }
   }
@@ -520,7 +520,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      ISessionListener listener = (ISessionListener) iterator.next();
+      ISessionListener listener = iterator.next();
       listener.processSessionReferNotifyFailed(referId, new ErrorReason(1, err), reqCookie);
     }
   }
@@ -536,7 +536,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      ISessionListener listener = (ISessionListener) iterator.next();
+      ISessionListener listener = iterator.next();
       listener.processSessionReferEnded(referId);
     }
   }
@@ -552,7 +552,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      ISessionListener listener = (ISessionListener) iterator.next();
+      ISessionListener listener = iterator.next();
       listener.processSessionPublishSuccessful(eventPackage, expires, document, length);
     }
   }
@@ -563,7 +563,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      ISessionListener listener = (ISessionListener) iterator.next();
+      ISessionListener listener = iterator.next();
       listener.processSessionPublishFailed(eventPackage, document, length, new ErrorReason(1, err), reqCookie);
     }
   }
@@ -583,7 +583,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      ISessionListener listener = (ISessionListener) iterator.next();
+      ISessionListener listener = iterator.next();
       listener.processSessionReceivedPRACK(mediaDescriptor);
     }
     try {
@@ -608,7 +608,7 @@ class SessionListenerList extends ListenerList implements ISessionListener {
     Vector<ISessionListener> temp = new Vector<ISessionListener>(listeners);
     Iterator<ISessionListener> iterator = temp.iterator();
     while (iterator.hasNext()) {
-      ISessionListener listener = (ISessionListener) iterator.next();
+      ISessionListener listener = iterator.next();
       listener.processSessionReceivedPRACKResponse(mediaDescriptor);
     }
     try {
