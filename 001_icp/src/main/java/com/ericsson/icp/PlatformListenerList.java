@@ -31,7 +31,7 @@ class PlatformListenerList extends ListenerList implements IPlatformListener
 		}
 	}
 
-	public void processApplicationData(String aSource, byte[] aData, int aDataLength)
+	public void processApplicationData(String aKey, byte[] aData, int aTtl)
 	{
 		// Copy first, as in processPlatformTerminated. Every listener receives the same array
 		// instance.
@@ -40,11 +40,11 @@ class PlatformListenerList extends ListenerList implements IPlatformListener
 		for (Iterator iter = cloneListeners.iterator(); iter.hasNext();)
 		{
 			IPlatformListener listener = (IPlatformListener) iter.next();
-			listener.processApplicationData(aSource, aData, aDataLength);
+			listener.processApplicationData(aKey, aData, aTtl);
 		}
 	}
 
-	public void processIncomingProfile(String aId)
+	public void processIncomingProfile(String aProfileName)
 	{
 		// Copy first, as in processPlatformTerminated.
 		Vector cloneListeners = new Vector(listeners);
@@ -52,7 +52,7 @@ class PlatformListenerList extends ListenerList implements IPlatformListener
 		for (Iterator iter = cloneListeners.iterator(); iter.hasNext();)
 		{
 			IPlatformListener listener = (IPlatformListener) iter.next();
-			listener.processIncomingProfile(aId);
+			listener.processIncomingProfile(aProfileName);
 		}
 	}
 }
