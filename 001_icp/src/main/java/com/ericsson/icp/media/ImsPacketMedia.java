@@ -26,21 +26,21 @@ public class ImsPacketMedia implements IPacketMedia {
         // join the Java list alone, and the list object itself receives the native callbacks and
         // forwards them. If registration throws, the list is dropped so the next add registers
         // again.
-        if (packetMeidaListenerList == null) {
-            packetMeidaListenerList = new PacketMediaListenerList();
-            packetMeidaListenerList.add(listener);
+        if (packetMediaListenerList == null) {
+            packetMediaListenerList = new PacketMediaListenerList();
+            packetMediaListenerList.add(listener);
             int pointer = 0;
             try {
-                pointer = addListener0(packetMeidaListenerList);
+                pointer = addListener0(packetMediaListenerList);
                 // The value returned by registration is kept on the list.
-                packetMeidaListenerList.setAddress(pointer);
+                packetMediaListenerList.setAddress(pointer);
             } catch (Exception e) {
-                packetMeidaListenerList.remove(listener);
-                packetMeidaListenerList = null;
+                packetMediaListenerList.remove(listener);
+                packetMediaListenerList = null;
                 throw new Exception(e.getMessage());
             }
         } else {
-            packetMeidaListenerList.add(listener);
+            packetMediaListenerList.add(listener);
         }
     }
 
@@ -51,16 +51,16 @@ public class ImsPacketMedia implements IPacketMedia {
         }
 
         // Removing null, or removing before any add, returns quietly.
-        if (listener == null || packetMeidaListenerList == null) {
+        if (listener == null || packetMediaListenerList == null) {
             return;
         }
         
-        packetMeidaListenerList.remove(listener);
+        packetMediaListenerList.remove(listener);
         // Native registration is dropped only when the last listener leaves. Clearing the field
         // makes the next add register a fresh list.
-        if (packetMeidaListenerList.isEmpty()) {
-            removeListener0(packetMeidaListenerList);
-            packetMeidaListenerList = null;
+        if (packetMediaListenerList.isEmpty()) {
+            removeListener0(packetMediaListenerList);
+            packetMediaListenerList = null;
         }
     }
 
@@ -321,9 +321,9 @@ public class ImsPacketMedia implements IPacketMedia {
             listenerList = null;
         }
 
-        if (packetMeidaListenerList != null) {
-            removeListener0(packetMeidaListenerList);
-            packetMeidaListenerList = null;
+        if (packetMediaListenerList != null) {
+            removeListener0(packetMediaListenerList);
+            packetMediaListenerList = null;
         }
 
         release0();
@@ -452,12 +452,12 @@ public class ImsPacketMedia implements IPacketMedia {
     private native int getChunkSize0();
 
     /**
-     * Filled by addListener, independently of packetMeidaListenerList. Each list is registered
+     * Filled by addListener, independently of packetMediaListenerList. Each list is registered
      * with native code and released on its own.
      */
     private PacketMediaListenerList listenerList = null;
 
-    private PacketMediaListenerList packetMeidaListenerList = null;
+    private PacketMediaListenerList packetMediaListenerList = null;
 
     // use this field for JNI, please don't change this name but you can change
     // the qualifier and type
