@@ -64,12 +64,12 @@ public class ImsPacketMedia implements IPacketMedia {
         }
     }
 
-    public void sendFile(String filename, String sourceName) throws Exception {
+    public void sendFile(String filename, String fileType) throws Exception {
         if (!isValid()) {
             throw new Exception("This instance is invalid");
         }
 
-        long r = sendFile0(filename, sourceName);
+        long r = sendFile0(filename, fileType);
 
         if (r != 0)
             throw new Exception(HResult.getErrorMessage(r));
@@ -399,7 +399,7 @@ public class ImsPacketMedia implements IPacketMedia {
     }
 
     // java native methods
-    private native long sendFile0(String filename, String sourceName);
+    private native long sendFile0(String filename, String fileType);
 
     private native long cancelReceiving0();
 
