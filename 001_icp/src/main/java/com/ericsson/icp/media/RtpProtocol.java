@@ -166,16 +166,16 @@ public class RtpProtocol implements IRtpProtocol {
 	
 	/** Send RTCP application specific data (RTCP APP message).
 	 *	@param subtype 			The RTCP application subtype.
-	 *	@param ssrc 			The RTCP application name.
+	 *	@param name 			The RTCP application name.
 	 *	@param data 			The RTCP application data.
 	 *  @param size 			The size of the application data.
 	 */
-	public long sendAppPacket(byte subtype, int ssrc, byte[] data, int size) throws Exception {
+	public long sendAppPacket(byte subtype, int name, byte[] data, int size) throws Exception {
 		if (!isValid())
 			throw new Exception("This istance is invalid");
 		// size goes to the native call separately from data; nothing here compares it with
 		// data.length.
-		return sendAppPacket0(subtype, ssrc, data, size);
+		return sendAppPacket0(subtype, name, data, size);
 	}
 	
 	/** Configures the Source description identifier for a source.
@@ -237,7 +237,7 @@ public class RtpProtocol implements IRtpProtocol {
 	private native boolean enabledBye0();
 	private native long sendRtcpReport0();
 	private native short getCurrentSequence0();
-	private native long sendAppPacket0(byte subtype,int ssrc, byte[] data, int size);
+	private native long sendAppPacket0(byte subtype,int name, byte[] data, int size);
 	private native long setSourceDescription0(SDes des);
 	private native void release0();
 	private native int duplicate0();
