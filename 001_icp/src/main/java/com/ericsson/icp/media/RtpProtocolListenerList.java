@@ -71,19 +71,19 @@ public class RtpProtocolListenerList extends ListenerList implements IRtpProtoco
 
 	/**
 	 * This is used when RTCP APP data has been received.
-	 * @param subtype RTCP Application Packet subtype field .
 	 * @param ssrc RTCP Application Packet SSRC field .
+	 * @param subtype RTCP Application Packet subtype field .
 	 * @param name RTCP Application Packet name field .
 	 * @param data RTCP Application Packet data field .
 	 * @param length The length of the APP data.
 	 */
-	public void processAppPacketDataReceived(int subtype, int ssrc, int name, byte[] data, int length) {
+	public void processAppPacketDataReceived(int ssrc, int subtype, int name, byte[] data, int length) {
 		// The same data array reaches every listener in turn, so changes one listener makes to it
 		// are seen by those after it.
 		Vector temp = new Vector(listeners);
 		Iterator itr = temp.iterator();
 		while(itr.hasNext()) {
-			((IRtpProtocolListener)(itr.next())).processAppPacketDataReceived(subtype, ssrc, name, data, length);			
+			((IRtpProtocolListener)(itr.next())).processAppPacketDataReceived(ssrc, subtype, name, data, length);			
 		}
 	}
 	
