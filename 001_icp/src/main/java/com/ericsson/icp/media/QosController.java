@@ -34,8 +34,8 @@ class QosController implements IQosController {
 		if (listenerList == null) {
 			listenerList = new QosControllerListenerList();				
 			try {
-				int listener = addListener0(listenerList);
-				listenerList.setAddress(listener);
+				int pointer = addListener0(listenerList);
+				listenerList.setAddress(pointer);
 			} catch (Exception ex) {
 				listenerList.remove(aListener);
 				listenerList = null;
