@@ -59,7 +59,7 @@ class QosController implements IQosController {
 		    // Removing the last listener unregisters the list natively and clears it, so the next
 		    // add registers a fresh one.
 		    if(listenerList.isEmpty()) {
-		        int ret = removeListener0(listenerList);
+		        removeListener0(listenerList);
 		        listenerList = null;
 		    }
 		}
@@ -128,7 +128,7 @@ class QosController implements IQosController {
 		// The listener list is unregistered before the native release, so no registration outlives
 		// the handle.
 		if (listenerList != null) {
-			int ret = removeListener0(listenerList);
+			removeListener0(listenerList);
 			listenerList = null;
 		}
 	    release0();
