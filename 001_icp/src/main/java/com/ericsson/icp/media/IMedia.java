@@ -57,12 +57,12 @@ public interface IMedia extends IBase {
 	 * Changing the configuration of the media is not supported. If the local or remote configuration changes, the media (and all its associated streams) must be deactivated with method {@linkplain IMedia#deactivate} before the new configuration is set with method {@linkplain IMedia#setConfiguration}.
 	 * </p>
 	 * 
-	 * @param mediaRemote - the remote media
 	 * @param mediaLocal - the local media
+	 * @param mediaRemote - the remote media
 	 * @throws Exception
 	 */
-	public void setConfiguration(IMediaDescription mediaRemote,
-			IMediaDescription mediaLocal) throws Exception;
+	public void setConfiguration(IMediaDescription mediaLocal,
+			IMediaDescription mediaRemote) throws Exception;
 
 	/**
 	 * <p>
@@ -74,12 +74,12 @@ public interface IMedia extends IBase {
 	 * The {@linkplain IMedia#getConfiguration} can be called after receiving the event {@linkplain IMediaListener#processMediaActivated}.
 	 * </p>
 	 * 
-	 * @param mediaRemote - the remote media
 	 * @param mediaLocal - the local media
+	 * @param mediaRemote - the remote media
 	 * @throws Exception
 	 */
-	public void getConfiguration(IMediaDescription mediaRemote,
-			IMediaDescription mediaLocal) throws Exception;
+	public void getConfiguration(IMediaDescription mediaLocal,
+			IMediaDescription mediaRemote) throws Exception;
 
 	/**
 	 * <p>
