@@ -72,9 +72,7 @@ class ImsInputStream implements IInputStream {
 			throw new Exception("This instance is invalid");
 
 		if (null == listener) {
-			{
-				throw new Exception("invalid argument");
-			}
+			throw new Exception("invalid argument");
 		}
 
 		if (null == listenerList) {

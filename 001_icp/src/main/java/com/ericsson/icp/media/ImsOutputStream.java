@@ -86,9 +86,7 @@ class ImsOutputStream implements IOutputStream {
 			throw new Exception("This instance is invalid");
 
 		if (null == listener) {
-			{
-				throw new Exception("invalid argument");
-			}
+			throw new Exception("invalid argument");
 		}
 
 		// The list is registered natively once, with its first listener. Later listeners are added
