@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 
-/** M5: automatic RTCP reports, in an ICP home whose rtcp.interval is 50 ms (see 001_icp/pom.xml). */
+/** Automatic RTCP reports, in an ICP home whose rtcp.interval is 50 ms (see 001_icp/pom.xml). */
 public class AutoRtcpTest extends Session {
 
     private final AtomicInteger reports = new AtomicInteger();

@@ -33,7 +33,7 @@ public class ImsPacketMediaTest extends Session {
         return m;
     }
 
-    /** M1 */
+    /** Data sent on one activated packet media reaches the other; deactivation is reported. */
     @Test
     public void sendsDataBetweenActivatedMedia() throws Exception {
         IPacketMedia[] m = packets();
@@ -44,7 +44,7 @@ public class ImsPacketMediaTest extends Session {
         bob.next("processMediaDeactivated");
     }
 
-    /** M2: a file in chunks, saved equal; then cancelled by the receiver, and by the sender. */
+    /** A file in chunks, saved equal; then cancelled by the receiver, and by the sender. */
     @Test
     public void sendsAFileInChunks() throws Exception {
         IPacketMedia[] m = packets();
@@ -79,7 +79,7 @@ public class ImsPacketMediaTest extends Session {
         assertEquals("Operation aborted", ((ErrorReason) bob.next("processError")[1]).getReasonString());
     }
 
-    /** M3 */
+    /** MIME, supported MIME, direction, chunk size, progressive download and configuration read back. */
     @Test
     public void keepsItsSettings() throws Exception {
         IPacketMedia m = keep(ends[0].createPacketMedia());

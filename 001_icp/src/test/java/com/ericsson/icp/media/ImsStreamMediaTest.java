@@ -9,7 +9,7 @@ import org.junit.Test;
 
 public class ImsStreamMediaTest extends Session {
 
-    /** M4 */
+    /** RTP payloads reach the peer's input stream with their header fields; stopSending ends the receiving. */
     @Test
     public void carriesRtpPayloadsWithTheirHeaders() throws Exception {
         IStreamMedia[] s = streams();
@@ -51,7 +51,7 @@ public class ImsStreamMediaTest extends Session {
         }));
     }
 
-    /** M5: source and SDES, sender report with site firing, APP packet, SDES back; BYE. */
+    /** Source and SDES, sender report with site firing, APP packet, SDES back; BYE. */
     @Test
     public void exchangesRtcp() throws Exception {
         IStreamMedia[] s = streams();
@@ -92,7 +92,7 @@ public class ImsStreamMediaTest extends Session {
         return p;
     }
 
-    /** M6 (capacity 1000000 bit/s) and a request beyond the capacity. */
+    /** QoS reserved within the capacity (1000000 bit/s), switched and released; a request beyond the capacity. */
     @Test
     public void reservesWithinTheCapacity() throws Exception {
         IQosController qos = keep(ends[0].createStreamMedia(1)).getQosController();
