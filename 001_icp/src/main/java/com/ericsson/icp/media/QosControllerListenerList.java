@@ -22,8 +22,8 @@ class QosControllerListenerList extends ListenerList implements IQosControllerLi
 		// that adds or removes listeners during the callback changes the list being walked.
 		Iterator itr = listeners.iterator(); 
 		while(itr.hasNext()) {
-			IQosControllerListener a = (IQosControllerListener)(itr.next()); 
-			a.processChannelReserved(params);
+			IQosControllerListener listener = (IQosControllerListener)(itr.next()); 
+			listener.processChannelReserved(params);
 		}
 	}
 
@@ -33,8 +33,8 @@ class QosControllerListenerList extends ListenerList implements IQosControllerLi
 	public void processChannelReleased() {
 		Iterator itr = listeners.iterator(); 
 		while(itr.hasNext()) {
-			IQosControllerListener a = (IQosControllerListener)(itr.next()); 
-			a.processChannelReleased();
+			IQosControllerListener listener = (IQosControllerListener)(itr.next()); 
+			listener.processChannelReleased();
 		}
 	}
 
@@ -46,10 +46,10 @@ class QosControllerListenerList extends ListenerList implements IQosControllerLi
 	public void processChannelReserveFailed(int errCode) {
 		Iterator itr = listeners.iterator(); 
 		while(itr.hasNext()) {
-			IQosControllerListener a = (IQosControllerListener)(itr.next()); 
+			IQosControllerListener listener = (IQosControllerListener)(itr.next()); 
 			// The native code goes in as the second ErrorReason argument, with a fixed first
 			// argument of 7. The codes are those listed in TQoSError.
-			a.processChannelReserveFailed(new ErrorReason(7, errCode));
+			listener.processChannelReserveFailed(new ErrorReason(7, errCode));
 		}
 	}
 
@@ -59,8 +59,8 @@ class QosControllerListenerList extends ListenerList implements IQosControllerLi
 	public void processChannelSwitched() {
 		Iterator itr = listeners.iterator(); 
 		while(itr.hasNext()) {
-			IQosControllerListener a = (IQosControllerListener)(itr.next()); 
-			a.processChannelSwitched();
+			IQosControllerListener listener = (IQosControllerListener)(itr.next()); 
+			listener.processChannelSwitched();
 		}
 	}
 
@@ -72,10 +72,10 @@ class QosControllerListenerList extends ListenerList implements IQosControllerLi
 	public void processError(long errCode) {
 		Iterator itr = listeners.iterator(); 
 		while(itr.hasNext()) {
-			IQosControllerListener a = (IQosControllerListener)(itr.next()); 
+			IQosControllerListener listener = (IQosControllerListener)(itr.next()); 
 			// The code is narrowed to int for ErrorReason, while the message is looked up from the
 			// full long value.
-			a.processError(new ErrorReason((int)errCode, HResult.getErrorMessage(errCode)));
+			listener.processError(new ErrorReason((int)errCode, HResult.getErrorMessage(errCode)));
 		}
 	}
 
