@@ -46,13 +46,13 @@ class StreamMediaListenerList extends ListenerList implements IStreamMediaListen
 	/**
 	 * This is used when QoS parameters have been changed.
 	 */
-	public void processQosChanged(int params) {
+	public void processQosChanged(int newQos) {
 		Vector temp = new Vector(listeners);
 		Iterator itr = temp.iterator();
 		while(itr.hasNext()) {
 			Object listener = itr.next();
 			if(listener instanceof IStreamMediaListener) {
-				((IStreamMediaListener)listener).processQosChanged(params);
+				((IStreamMediaListener)listener).processQosChanged(newQos);
 			}
 		}
 	}
