@@ -19,14 +19,14 @@ class InputStreamListenerList extends ListenerList implements
     }
 
     public void processDataReceived(byte[] data, IPacketDescriptor rtpHeader) {
-        Vector tmpListener;
+        Vector snapshot;
         Iterator iter;
         IInputStreamListener listener;
 
         // Iterating a copy lets listeners be added or removed during dispatch. A listener that
         // throws stops delivery to the rest.
-        tmpListener = new Vector(listeners);
-        iter = tmpListener.iterator();
+        snapshot = new Vector(listeners);
+        iter = snapshot.iterator();
         while (iter.hasNext()) {
             listener = (IInputStreamListener) iter.next();
             listener.processDataReceived(data, rtpHeader);
@@ -34,12 +34,12 @@ class InputStreamListenerList extends ListenerList implements
     }
 
     public void disconnected() {
-        Vector tmpListener;
+        Vector snapshot;
         Iterator iter;
         IInputStreamListener listener;
 
-        tmpListener = new Vector(listeners);
-        iter = tmpListener.iterator();
+        snapshot = new Vector(listeners);
+        iter = snapshot.iterator();
         while (iter.hasNext()) {
             listener = (IInputStreamListener) iter.next();
             listener.disconnected();
@@ -54,12 +54,12 @@ class InputStreamListenerList extends ListenerList implements
      * The cast keeps the low 32 bits, while the message is looked up from the full code.
      */
     public void processError(long errorCode) {
-        Vector tmpListener;
+        Vector snapshot;
         Iterator iter;
         IInputStreamListener listener;
 
-        tmpListener = new Vector(listeners);
-        iter = tmpListener.iterator();
+        snapshot = new Vector(listeners);
+        iter = snapshot.iterator();
         while (iter.hasNext()) {
             listener = (IInputStreamListener) iter.next();
             listener.processError(new ErrorReason((int) errorCode, HResult

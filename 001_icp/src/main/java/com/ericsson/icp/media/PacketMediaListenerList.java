@@ -19,14 +19,14 @@ class PacketMediaListenerList extends ListenerList implements IPacketMediaListen
     }
 
     public void processReceivingStarted(String sourceName, String mimeType) {
-        Vector tmpListener;
+        Vector snapshot;
         Iterator iter;
         IPacketMediaListener listener;
 
         // A copy is iterated so listeners may be added or removed during dispatch. An exception
         // from one listener stops delivery to the rest.
-        tmpListener = new Vector(listeners);
-        iter = tmpListener.iterator();
+        snapshot = new Vector(listeners);
+        iter = snapshot.iterator();
         while (iter.hasNext()) {
             listener = (IPacketMediaListener) iter.next();
             listener.processReceivingStarted(sourceName, mimeType);
@@ -34,12 +34,12 @@ class PacketMediaListenerList extends ListenerList implements IPacketMediaListen
     }
 
     public void processSendingSucceed() {
-        Vector tmpListener;
+        Vector snapshot;
         Iterator iter;
         IPacketMediaListener listener;
 
-        tmpListener = new Vector(listeners);
-        iter = tmpListener.iterator();
+        snapshot = new Vector(listeners);
+        iter = snapshot.iterator();
         while (iter.hasNext()) {
             listener = (IPacketMediaListener) iter.next();
             listener.processSendingSucceed();
@@ -48,12 +48,12 @@ class PacketMediaListenerList extends ListenerList implements IPacketMediaListen
 
     public void processReceivedData(String sourceName, byte[] buffer, int cnt,
             boolean last) {
-        Vector tmpListener;
+        Vector snapshot;
         Iterator iter;
         IPacketMediaListener listener;
 
-        tmpListener = new Vector(listeners);
-        iter = tmpListener.iterator();
+        snapshot = new Vector(listeners);
+        iter = snapshot.iterator();
         while (iter.hasNext()) {
             listener = (IPacketMediaListener) iter.next();
             // Every listener gets the same buffer array in turn, so changes one makes are seen by
@@ -63,12 +63,12 @@ class PacketMediaListenerList extends ListenerList implements IPacketMediaListen
     }
 
     public void processFileReceived(String sourceName, String savePath) {
-        Vector tmpListener;
+        Vector snapshot;
         Iterator iter;
         IPacketMediaListener listener;
 
-        tmpListener = new Vector(listeners);
-        iter = tmpListener.iterator();
+        snapshot = new Vector(listeners);
+        iter = snapshot.iterator();
         while (iter.hasNext()) {
             listener = (IPacketMediaListener) iter.next();
             listener.processFileReceived(sourceName, savePath);
@@ -76,12 +76,12 @@ class PacketMediaListenerList extends ListenerList implements IPacketMediaListen
     }
 
     public void processMediaActivated() {
-        Vector tmpListener;
+        Vector snapshot;
         Iterator iter;
         IPacketMediaListener listener;
 
-        tmpListener = new Vector(listeners);
-        iter = tmpListener.iterator();
+        snapshot = new Vector(listeners);
+        iter = snapshot.iterator();
         while (iter.hasNext()) {
             listener = (IPacketMediaListener) iter.next();
             listener.processMediaActivated();
@@ -89,12 +89,12 @@ class PacketMediaListenerList extends ListenerList implements IPacketMediaListen
     }
 
     public void processMediaDeactivated() {
-        Vector tmpListener;
+        Vector snapshot;
         Iterator iter;
         IPacketMediaListener listener;
 
-        tmpListener = new Vector(listeners);
-        iter = tmpListener.iterator();
+        snapshot = new Vector(listeners);
+        iter = snapshot.iterator();
         while (iter.hasNext()) {
             listener = (IPacketMediaListener) iter.next();
             listener.processMediaDeactivated();
@@ -109,12 +109,12 @@ class PacketMediaListenerList extends ListenerList implements IPacketMediaListen
     }
 
     public void processError(long errorCode) {
-        Vector tmpListener;
+        Vector snapshot;
         Iterator iter;
         IPacketMediaListener listener;
 
-        tmpListener = new Vector(listeners);
-        iter = tmpListener.iterator();
+        snapshot = new Vector(listeners);
+        iter = snapshot.iterator();
         while (iter.hasNext()) {
             listener = (IPacketMediaListener) iter.next();
             // The cast keeps the low 32 bits, so 2147483648 becomes -2147483648, while the message
