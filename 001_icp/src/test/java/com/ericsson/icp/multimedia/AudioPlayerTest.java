@@ -45,7 +45,7 @@ public class AudioPlayerTest {
         platform.release();
     }
 
-    /** M7: device ready, volume and format; play a list, pause, resume, switch sources, stop. */
+    /** Device ready, volume and format; play a list, pause, resume, switch sources, stop. */
     @Test
     public void playsFilesIntoTheSpeaker() throws Exception {
         player.addDeviceListener(calls.of(IDeviceListener.class));

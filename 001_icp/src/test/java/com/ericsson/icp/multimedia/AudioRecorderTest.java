@@ -43,7 +43,7 @@ public class AudioRecorderTest {
         platform.release();
     }
 
-    /** M8: the microphone (16 kHz) into a file in mu-law at 8 kHz; pause, resume, stop. */
+    /** The microphone (16 kHz) into a file in mu-law at 8 kHz; pause, resume, stop. */
     @Test
     public void recordsTheMicrophoneInTheChosenFormat() throws Exception {
         recorder.addDeviceListener(calls.of(IDeviceListener.class));

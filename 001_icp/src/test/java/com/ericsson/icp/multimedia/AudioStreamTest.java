@@ -10,7 +10,7 @@ import org.junit.Test;
 
 public class AudioStreamTest extends Session {
 
-    /** M7, M8: alice's microphone recorded into the session (PCMU), bob's player plays what arrives. */
+    /** Alice's microphone recorded into the session (PCMU), bob's player plays what arrives. */
     @Test
     public void recordsIntoASessionAndPlaysWhatArrives() throws Exception {
         IStreamMedia[] s = streams();

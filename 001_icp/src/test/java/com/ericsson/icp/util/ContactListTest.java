@@ -11,7 +11,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import org.junit.Test;
 
-/** E6: contact lists on the list server, kept per identity. */
+/** Contact lists on the list server, kept per identity. */
 public class ContactListTest {
 
     private final BlockingQueue<String> events = new LinkedBlockingQueue<>();

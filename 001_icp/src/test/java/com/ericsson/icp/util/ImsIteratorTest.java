@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 
-/** P5 queryAllServices (none to iterate: an exception), D5: the iterator over a profile's services. */
+/** queryAllServices (none to iterate: an exception) and the iterator over a profile's services. */
 public class ImsIteratorTest {
 
     @Test
