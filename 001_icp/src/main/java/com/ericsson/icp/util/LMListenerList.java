@@ -48,13 +48,13 @@ class LMListenerList implements ILMListener {
      * @see com.ericsson.icp.util.ILMListener#processAddListResult(boolean,
      *      java.lang.String)
      */
-    public void processAddListResult(boolean arg0, String arg1) {
+    public void processAddListResult(boolean success, String listName) {
         // Iterates over a copy so that a callback can add or remove listeners. Such a change
         // applies from the next event.
         Iterator iter = new Vector(listeners).iterator();
 
         while (iter.hasNext()) {
-            ((ILMListener) iter.next()).processAddListResult(arg0, arg1);
+            ((ILMListener) iter.next()).processAddListResult(success, listName);
         }
     }
 
@@ -64,11 +64,11 @@ class LMListenerList implements ILMListener {
      * @see com.ericsson.icp.util.ILMListener#processDeleteListResult(boolean,
      *      java.lang.String)
      */
-    public void processDeleteListResult(boolean arg0, String arg1) {
+    public void processDeleteListResult(boolean success, String listName) {
         Iterator iter = new Vector(listeners).iterator();
 
         while (iter.hasNext()) {
-            ((ILMListener) iter.next()).processDeleteListResult(arg0, arg1);
+            ((ILMListener) iter.next()).processDeleteListResult(success, listName);
         }
     }
 
@@ -78,21 +78,21 @@ class LMListenerList implements ILMListener {
      * @see com.ericsson.icp.util.ILMListener#processEditListResult(boolean,
      *      java.lang.String)
      */
-    public void processEditListResult(boolean arg0, String arg1) {
+    public void processEditListResult(boolean success, String listName) {
         Iterator iter = new Vector(listeners).iterator();
 
         while (iter.hasNext()) {
-            ((ILMListener) iter.next()).processEditListResult(arg0, arg1);
+            ((ILMListener) iter.next()).processEditListResult(success, listName);
         }
     }
 
     // Converts a native error code into an ErrorReason for each listener
-    public void processError(long arg0) {
+    public void processError(long errorCode) {
         Iterator iter = new Vector(listeners).iterator();
         // The (int) cast keeps only the low 32 bits of the code, while the message is looked up
         // from the full long value.
         while (iter.hasNext()) {
-            ((ILMListener) iter.next()).processError(new ErrorReason((int) arg0, HResult.getErrorMessage(arg0)));
+            ((ILMListener) iter.next()).processError(new ErrorReason((int) errorCode, HResult.getErrorMessage(errorCode)));
         }
     }
 
@@ -101,10 +101,10 @@ class LMListenerList implements ILMListener {
      * 
      * @see com.ericsson.icp.util.ILMListener#processListRefreshed(boolean)
      */
-    public void processListRefreshed(boolean arg0) {
+    public void processListRefreshed(boolean success) {
         Iterator iter = new Vector(listeners).iterator();
         while (iter.hasNext()) {
-            ((ILMListener) iter.next()).processListRefreshed(arg0);
+            ((ILMListener) iter.next()).processListRefreshed(success);
         }
     }
 
