@@ -52,13 +52,13 @@ class List implements IList {
      * 
      * @see com.ericsson.icp.util.IList#addMember(com.ericsson.icp.util.IResourceEntry)
      */
-    public void addMember(IResourceEntry pre) throws Exception {
+    public void addMember(IResourceEntry entry) throws Exception {
         if (!isValid()) {
             throw new Exception("This instance is invalid");
         }
         // Native mutators return a status code where 0 means success. Any other value becomes an
         // exception carrying HResult's message for that code.
-        long result = addMember0(pre);
+        long result = addMember0(entry);
         if (0 != result) {
             throw new Exception(HResult.getErrorMessage(result));
         }
@@ -69,11 +69,11 @@ class List implements IList {
      * 
      * @see com.ericsson.icp.util.IList#removeMember(com.ericsson.icp.util.IResourceEntry)
      */
-    public void removeMember(IResourceEntry pre) throws Exception {
+    public void removeMember(IResourceEntry entry) throws Exception {
         if (!isValid()) {
             throw new Exception("This instance is invalid");
         }
-        long result = removeMember0(pre);
+        long result = removeMember0(entry);
         if (0 != result) {
             throw new Exception(HResult.getErrorMessage(result));
         }
@@ -84,11 +84,11 @@ class List implements IList {
      * 
      * @see com.ericsson.icp.util.IList#modifyMember(com.ericsson.icp.util.IResourceEntry)
      */
-    public void modifyMember(IResourceEntry pre) throws Exception {
+    public void modifyMember(IResourceEntry entry) throws Exception {
         if (!isValid()) {
             throw new Exception("This instance is invalid");
         }
-        long result = modifyMember0(pre);
+        long result = modifyMember0(entry);
         if (0 != result) {
             throw new Exception(HResult.getErrorMessage(result));
         }
@@ -157,11 +157,11 @@ class List implements IList {
      * 
      * @see com.ericsson.icp.util.IResourceEntry#addAttribute(com.ericsson.icp.util.IAttribute)
      */
-    public void addAttribute(IAttribute pre) throws Exception {
+    public void addAttribute(IAttribute attr) throws Exception {
         if (!isValid()) {
             throw new Exception("This instance is invalid");
         }
-        long result = addAttribute0(pre);
+        long result = addAttribute0(attr);
         if (0 != result) {
             throw new Exception(HResult.getErrorMessage(result));
         }
@@ -172,11 +172,11 @@ class List implements IList {
      * 
      * @see com.ericsson.icp.util.IResourceEntry#removeAttribute(com.ericsson.icp.util.IAttribute)
      */
-    public void removeAttribute(IAttribute pre) throws Exception {
+    public void removeAttribute(IAttribute attr) throws Exception {
         if (!isValid()) {
             throw new Exception("This instance is invalid");
         }
-        long result = removeAttribute0(pre);
+        long result = removeAttribute0(attr);
         if (0 != result) {
             throw new Exception(HResult.getErrorMessage(result));
         }
@@ -187,11 +187,11 @@ class List implements IList {
      * 
      * @see com.ericsson.icp.util.IResourceEntry#modifyAttribute(com.ericsson.icp.util.IAttribute)
      */
-    public void modifyAttribute(IAttribute pre) throws Exception {
+    public void modifyAttribute(IAttribute attr) throws Exception {
         if (!isValid()) {
             throw new Exception("This instance is invalid");
         }
-        long result = modifyAttribute0(pre);
+        long result = modifyAttribute0(attr);
         if (0 != result) {
             throw new Exception(HResult.getErrorMessage(result));
         }
@@ -261,13 +261,13 @@ class List implements IList {
 
     private native int getMembers0();
 
-    private native int addMember0(IResourceEntry arg0);
+    private native int addMember0(IResourceEntry entry);
 
-    private native int removeMember0(IResourceEntry arg0);
+    private native int removeMember0(IResourceEntry entry);
 
-    private native int modifyMember0(IResourceEntry arg0);
+    private native int modifyMember0(IResourceEntry entry);
 
-    private native int setDisplayName0(String arg0);
+    private native int setDisplayName0(String name);
 
     private native String getDisplayName0();
 
@@ -275,11 +275,11 @@ class List implements IList {
 
     private native int getAttributes0();
 
-    private native int addAttribute0(IAttribute arg0);
+    private native int addAttribute0(IAttribute attr);
 
-    private native int removeAttribute0(IAttribute arg0);
+    private native int removeAttribute0(IAttribute attr);
 
-    private native int modifyAttribute0(IAttribute arg0);
+    private native int modifyAttribute0(IAttribute attr);
 
     private native void release0();
 
