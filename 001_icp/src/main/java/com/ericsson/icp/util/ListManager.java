@@ -222,15 +222,15 @@ public class ListManager implements IListManager {
 
     private native int getListIterator0();
 
-    private native long addList0(IList arg0);
+    private native long addList0(IList list);
 
-    private native long removeList0(IList arg0);
+    private native long removeList0(IList list);
 
-    private native long modifyList0(IList arg0);
+    private native long modifyList0(IList list);
 
-    private native int addListener0(ILMListener arg0);
+    private native int addListener0(ILMListener listener);
 
-    private native long removeListener0(ILMListener arg0);
+    private native long removeListener0(ILMListener listener);
 
     private native void release0();
 
