@@ -112,8 +112,8 @@ public class ListManager implements IListManager {
             listenerList = new LMListenerList();
             listenerList.add(listener);
             try {
-                int result = addListener0(listenerList);
-                listenerList.setAddress(result);
+                int address = addListener0(listenerList);
+                listenerList.setAddress(address);
             }
             catch (Exception e) {
                 // This rolls back to no registration, so the next addListener retries the native
