@@ -13,15 +13,13 @@ public class MultimediaFactory {
 		// The native side returns a handle for the new object, and 0 means creation failed.
 		int p = createAudioPlayer0(profile);
 		if( p == 0 ) throw new Exception("creat object error");
-		AudioPlayer o = new AudioPlayer(p);
-		return o;
+		return new AudioPlayer(p);
 	}
 	
 	public static IAudioRecorder createAudioRecorder( IProfile profile ) throws Exception {
 		int p = createAudioRecorder0(profile);
 		if( p == 0 ) throw new Exception("creat object error");
-		AudioRecorder o = new AudioRecorder(p);
-		return o;
+		return new AudioRecorder(p);
 	}
 	
 	static {
