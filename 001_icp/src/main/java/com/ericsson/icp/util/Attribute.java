@@ -135,8 +135,6 @@ class Attribute implements IAttribute
         // The library name is read under the key JNILibrary0 and loaded when the class
         // initializes, before any native method can run. A missing library throws
         // UnsatisfiedLinkError.
-        String name = Messages.getString("JNILibrary0");
-
-        System.loadLibrary(name);
+        System.loadLibrary(Messages.getString("JNILibrary0"));
     }
 }

@@ -172,8 +172,6 @@ public class Buddy implements IBuddy
     private volatile int mJniPointer = 0;
 
     static {
-        String name = Messages.getString("JNILibrary0");
-
-        System.loadLibrary(name);
+        System.loadLibrary(Messages.getString("JNILibrary0"));
     }
 }

@@ -19,7 +19,6 @@ public class HResult
     private static native String getErrorMessage0(long hresult);
 
     static {
-        String name = Messages.getString("JNILibrary0");
-        System.loadLibrary(name);
+        System.loadLibrary(Messages.getString("JNILibrary0"));
     }
 }
