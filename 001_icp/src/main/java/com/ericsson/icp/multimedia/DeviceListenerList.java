@@ -15,8 +15,7 @@ class DeviceListenerList implements IDeviceListener{
 
 	public void processDeviceReady() {
 		// Iterates over a copy, so a listener may add or remove listeners during the callback.
-		Vector v = new Vector(listeners);
-		for( Iterator i = v.iterator(); i.hasNext(); ) {
+		for( Iterator i = new Vector(listeners).iterator(); i.hasNext(); ) {
 			((IDeviceListener)i.next()).processDeviceReady();
 		}
 	}
@@ -30,8 +29,7 @@ class DeviceListenerList implements IDeviceListener{
 	 * value.
 	 */
 	public void processError(long errorCode){
-		Vector v = new Vector(listeners);
-		for( Iterator i = v.iterator(); i.hasNext(); ) {
+		for( Iterator i = new Vector(listeners).iterator(); i.hasNext(); ) {
 			((IDeviceListener)i.next()).processError( new ErrorReason( (int)errorCode, HResult.getErrorMessage(errorCode) ) );
 		}
 	}
