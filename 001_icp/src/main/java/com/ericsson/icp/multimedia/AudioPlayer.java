@@ -90,7 +90,7 @@ class AudioPlayer implements IAudioPlayer{
 		if( !isValid() ) {
 			throw new Exception("This instance is invalid");
 		}
-		if( !(is == null) ) {
+		if( is != null ) {
 			long hResult = play0( is );
 			if( hResult != 0 ){
 				throw new Exception( HResult.getErrorMessage(hResult) );

@@ -73,7 +73,7 @@ class AudioRecorder implements IAudioRecorder {
 		if (!isValid()) {
 			throw new Exception("This instance is invalid");
 		}
-		if (!(os == null)) {
+		if (os != null) {
 			long hResult = record0(os);
 			if (hResult != 0) {
 				throw new Exception(HResult.getErrorMessage(hResult));
