@@ -29,23 +29,23 @@ public interface ISessionDescription extends IBase {
 
     }
 
-    public void copy(ISessionDescription arg0) throws Exception;
+    public void copy(ISessionDescription sessionDescription) throws Exception;
 
     public void empty() throws Exception;
 
-    public boolean parse(String arg0) throws Exception;
+    public boolean parse(String sdp) throws Exception;
 
     public String format() throws Exception;
 
-    public void setField(int arg0, String arg1) throws Exception;
+    public void setField(int field, String fieldValue) throws Exception;
 
-    public String getField(int arg0) throws Exception;
+    public String getField(int field) throws Exception;
 
-    public void addTimeDescription(ITimeDescription arg0) throws Exception;
+    public void addTimeDescription(ITimeDescription timeDescription) throws Exception;
 
-    public ITimeDescription getTimeDescription(int arg0) throws Exception;
+    public ITimeDescription getTimeDescription(int index) throws Exception;
 
-    public void removeTimeDescription(ITimeDescription arg0)
+    public void removeTimeDescription(ITimeDescription timeDescription)
             throws Exception;
 
     /**
@@ -54,23 +54,23 @@ public interface ISessionDescription extends IBase {
      */
     public int getTimeDescriptionCount() throws Exception;
 
-    public int findAttribute(String arg0, int arg1) throws Exception;
+    public int findAttribute(String attribName, int index) throws Exception;
 
-    public void appendAttribute(IAttribute arg0) throws Exception;
+    public void appendAttribute(IAttribute attribute) throws Exception;
 
-    public void insertAttribute(IAttribute arg0, int arg1) throws Exception;
+    public void insertAttribute(IAttribute attribute, int position) throws Exception;
 
-    public IAttribute getAttribute(int arg0) throws Exception;
+    public IAttribute getAttribute(int index) throws Exception;
 
-    public void removeAttribute(int arg0) throws Exception;
+    public void removeAttribute(int index) throws Exception;
 
     public int getAttribCount() throws Exception;
 
-    public void addMediaDescription(IMediaDescription arg0) throws Exception;
+    public void addMediaDescription(IMediaDescription mediaDescription) throws Exception;
 
-    public IMediaDescription getMediaDescription(int arg0) throws Exception;
+    public IMediaDescription getMediaDescription(int index) throws Exception;
 
-    public void removeMediaDescription(IMediaDescription arg0)
+    public void removeMediaDescription(IMediaDescription mediaDescription)
             throws Exception;
 
     public int getMediaDescriptionCount() throws Exception;

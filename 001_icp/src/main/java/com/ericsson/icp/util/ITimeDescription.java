@@ -8,9 +8,9 @@ import com.ericsson.icp.IBase;
  */
 public interface ITimeDescription extends IBase {
 
-    public void setSessionActiveTime(String arg0) throws Exception;
+    public void setSessionActiveTime(String time) throws Exception;
 
-    public void addSessionRepeatTimes(String arg0) throws Exception;
+    public void addSessionRepeatTimes(String repeat) throws Exception;
 
     public String format() throws Exception;
 
