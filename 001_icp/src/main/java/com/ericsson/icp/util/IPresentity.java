@@ -26,19 +26,19 @@ public interface IPresentity extends IBase {
 
     public IIterator getPdmPersonIterator() throws Exception;
 
-    public void addPdmPerson(IPdmPerson pdnPerson) throws Exception;
+    public void addPdmPerson(IPdmPerson pdmPerson) throws Exception;
 
-    public void removePdmPerson(IPdmPerson pdnPerson) throws Exception;
+    public void removePdmPerson(IPdmPerson pdmPerson) throws Exception;
 
-    public void modifyPdmPerson(IPdmPerson pdnPerson) throws Exception;
+    public void modifyPdmPerson(IPdmPerson pdmPerson) throws Exception;
 
     public IIterator getPdmDeviceIterator() throws Exception;
 
-    public void addPdmDevice(IPdmDevice pdnDevice) throws Exception;
+    public void addPdmDevice(IPdmDevice pdmDevice) throws Exception;
 
-    public void removePdmDevice(IPdmDevice pdnDevice) throws Exception;
+    public void removePdmDevice(IPdmDevice pdmDevice) throws Exception;
 
-    public void modifyPdmDevice(IPdmDevice pdnDevice) throws Exception;
+    public void modifyPdmDevice(IPdmDevice pdmDevice) throws Exception;
 
     /**
      * addNote, removeNote and modifyNote take the same lang key that getNote looks up.
