@@ -53,10 +53,10 @@ class Watcher implements IWatcher {
 			throw new Exception("This instance is invalid");
 		// clone0 returns a new native handle; zero means the copy failed, so we throw instead of
 		// wrapping it.
-		int tmpWatcher = clone0();
-		if (tmpWatcher == 0)
+		int clonePointer = clone0();
+		if (clonePointer == 0)
 			throw new Exception("creat object error");
-		return new Watcher(tmpWatcher);
+		return new Watcher(clonePointer);
 	}
 
 	public boolean isValid() {
