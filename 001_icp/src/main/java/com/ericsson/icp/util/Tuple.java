@@ -842,12 +842,12 @@ public class Tuple implements ITuple
     /**
      * This method is added to add a new service class information into the tuple document
      *
-     * @param  str
+     * @param  serviceClass
      *         a new service class information into the tuple element
      * @throws Exception in Case of error
      * @see ITuple#addClass
      */
-    public void addClass(String str)
+    public void addClass(String serviceClass)
         throws Exception
     {
         //check the pointer data
@@ -856,8 +856,8 @@ public class Tuple implements ITuple
             throw new Exception("This instance is invalid");
         }
 
-        // str is forwarded unchanged, with no check of the class value.
-        addClass0(str);
+        // serviceClass is forwarded unchanged, with no check of the class value.
+        addClass0(serviceClass);
     }
 
     /**
@@ -1388,11 +1388,11 @@ public class Tuple implements ITuple
     /**
      * This method is added to add a new service class information into the tuple document
      *
-     * @param  str
+     * @param  serviceClass
      *         a new service class information into the tuple element
      * @throws Exception in Case of error
      */
-    private native void addClass0(String str) throws Exception;
+    private native void addClass0(String serviceClass) throws Exception;
 
     /**
      * This method is added to get the service class information from the tuple element
