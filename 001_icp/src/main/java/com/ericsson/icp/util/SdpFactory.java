@@ -48,8 +48,7 @@ public class SdpFactory
         
         // The wrapper only stores the int. Nothing in this class frees the native object; that
         // goes through the wrapper's release.
-        ITimeDescription timeDescription = new TimeDescription(jniPointer);
-        return timeDescription;
+        return new TimeDescription(jniPointer);
     }
     
     /**
@@ -71,8 +70,7 @@ public class SdpFactory
             throw new Exception("creat object error");
         }
         
-        IAttribute attribute = new Attribute(jniPointer);
-        return attribute;
+        return new Attribute(jniPointer);
     }
 
     /**
@@ -93,8 +91,7 @@ public class SdpFactory
             throw new Exception("creat object error");
         }
         
-        IMediaDescription mediaDescription = new MediaDescription(jniPointer);
-        return mediaDescription;
+        return new MediaDescription(jniPointer);
     }
     
     /**
@@ -116,8 +113,7 @@ public class SdpFactory
             throw new Exception("creat object error");
         }
         
-        IMediaDescription mediaDescription = new MediaDescription(jniPointer);
-        return mediaDescription;
+        return new MediaDescription(jniPointer);
     }
 
     /**
@@ -139,8 +135,7 @@ public class SdpFactory
             throw new Exception("creat object error");
         }
 
-        IMediaDescription md = new MediaDescription(jniPointer);
-        return md;
+        return new MediaDescription(jniPointer);
     }
 
     /**
@@ -161,8 +156,7 @@ public class SdpFactory
             throw new Exception("creat object error");
         }
         
-        ISessionDescription sessionDescription = new SessionDescription(jniPointer);
-        return sessionDescription;
+        return new SessionDescription(jniPointer);
     }
 
     /**
@@ -182,8 +176,7 @@ public class SdpFactory
             throw new Exception("create object error");
         }
 
-        IMSContent cIMSContent = new CIMSContent(jniPointer);
-        return cIMSContent;
+        return new CIMSContent(jniPointer);
     }
 
     /**
@@ -202,8 +195,7 @@ public class SdpFactory
             throw new Exception("create object error");
         }
 
-        IMSContentContainer cIMSContentContainer = new CIMSContentContainer(jniPointer);
-        return cIMSContentContainer;
+        return new CIMSContentContainer(jniPointer);
     }
 
     /**
