@@ -135,8 +135,7 @@ class ServiceInfo implements IServiceInfo
         	  throw new Exception("creat object error");
         }
 
-        IServiceInfo serviceInfo = new ServiceInfo(jniPointer);
-        return serviceInfo;
+        return new ServiceInfo(jniPointer);
     }
 
     /**

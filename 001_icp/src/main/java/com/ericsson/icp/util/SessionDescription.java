@@ -191,10 +191,7 @@ class SessionDescription implements ISessionDescription
         
         // The index is forwarded without a bounds check. The returned pointer is wrapped as is: a
         // zero result gives a wrapper whose isValid is false, so its first method call throws.
-        int jniPointer = getTimeDescription0(index);
-
-        ITimeDescription timeDesc = new TimeDescription(jniPointer);
-        return timeDesc;
+        return new TimeDescription(getTimeDescription0(index));
     }
 
     /**
@@ -311,11 +308,7 @@ class SessionDescription implements ISessionDescription
 
         // The same rule as getTimeDescription applies: no bounds check on aIndex, and a zero
         // result becomes an invalid wrapper rather than an exception here.
-        int jniPointer = getAttribute0(aIndex);
-
-        IAttribute attribute = new Attribute(jniPointer);
-
-        return attribute;
+        return new Attribute(getAttribute0(aIndex));
     }
 
     /**
@@ -423,11 +416,7 @@ class SessionDescription implements ISessionDescription
         }
 
         // No bounds check on mdIndex. A zero result gives a wrapper that reports isValid false.
-        int jniPointer = getMediaDescription0(mdIndex);
-
-        IMediaDescription mediaDescription = new MediaDescription(jniPointer);
-
-        return mediaDescription;
+        return new MediaDescription(getMediaDescription0(mdIndex));
     }
 
     /**
@@ -539,9 +528,7 @@ class SessionDescription implements ISessionDescription
 
         // The copy is a separate wrapper with its own pointer. Releasing either one passes only
         // its own pointer to release0.
-        ISessionDescription sDescription = new SessionDescription(jniPointer);
-    
-        return sDescription;
+        return new SessionDescription(jniPointer);
     }
 
     /**

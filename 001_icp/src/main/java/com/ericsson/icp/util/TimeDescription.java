@@ -137,9 +137,7 @@ class TimeDescription implements ITimeDescription
 
         // The copy has its own pointer. Releasing it does not pass this instance's pointer to
         // release0.
-        ITimeDescription timeDescription = new TimeDescription(jniPointer);
-
-        return timeDescription;
+        return new TimeDescription(jniPointer);
     }
 
     /**

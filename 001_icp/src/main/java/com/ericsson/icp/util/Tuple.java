@@ -1037,8 +1037,7 @@ public class Tuple implements ITuple
         }
  		
  		// The copy holds its own pointer, separate from this instance's.
- 		ITuple tuple = new Tuple(jniPointer);
-        return tuple;
+        return new Tuple(jniPointer);
     }
 
     /**

@@ -100,8 +100,7 @@ class Uri implements IUri
  		
  		// The copy has its own pointer. Releasing one wrapper passes only that wrapper's pointer
  		// to release0.
- 		IUri uri = new Uri(jniPointer);
- 		return uri;
+ 		return new Uri(jniPointer);
     }
 
     /**
