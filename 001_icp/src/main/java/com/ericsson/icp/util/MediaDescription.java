@@ -98,8 +98,7 @@ class MediaDescription implements IMediaDescription {
 
 	public IAttribute getAttribute(int idx)throws Exception {
 		if (isValid()) {
-			int pAttr = getAttribute0(idx);
-			return new Attribute(pAttr);
+			return new Attribute(getAttribute0(idx));
 		}
 		else{
 			throw new Exception("This instance is invalid");

@@ -60,8 +60,7 @@ public class Presentity implements IPresentity {
 	 */
 	public IIterator getTupleIterator() throws Exception{
 		if(isValid()){
-			int i = getTupleIterator0();
-			return new ImsIterator(i);
+			return new ImsIterator(getTupleIterator0());
 		}else{
 			throw new Exception("This instance is invalid");
 		}
@@ -105,8 +104,7 @@ public class Presentity implements IPresentity {
 	
 	public IIterator getPdmPersonIterator() throws Exception{
 		if(isValid()){
-			int i = getPdmPersonIterator0();
-			return new ImsIterator(i);
+			return new ImsIterator(getPdmPersonIterator0());
 		}else{
 			throw new Exception("This instance is invalid");
 		}
@@ -149,8 +147,7 @@ public class Presentity implements IPresentity {
 	
 	public IIterator getPdmDeviceIterator() throws Exception{
 		if(isValid()){
-			int i = getPdmDeviceIterator0();
-			return new ImsIterator(i);
+			return new ImsIterator(getPdmDeviceIterator0());
 		}else{
 			throw new Exception("This instance is invalid");
 		}
