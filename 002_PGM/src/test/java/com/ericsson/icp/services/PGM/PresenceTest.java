@@ -14,7 +14,7 @@ import com.ericsson.icp.util.ITuple;
 import com.ericsson.icp.util.IUri;
 import org.junit.Test;
 
-/** E1-E4: presence documents, publishing, watching a buddy, watchers; and a blocked watcher. */
+/** Presence documents, publishing, watching a buddy, watchers; and a blocked watcher. */
 public class PresenceTest extends PresenceFixture {
 
     @Test

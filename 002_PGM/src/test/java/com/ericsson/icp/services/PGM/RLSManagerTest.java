@@ -7,7 +7,7 @@ import com.ericsson.icp.util.IBuddy;
 import com.ericsson.icp.util.IIterator;
 import org.junit.Test;
 
-/** E5: RLS groups kept per identity; a search that finds nothing, a group removed twice. */
+/** RLS groups kept per identity; a search that finds nothing, a group removed twice. */
 public class RLSManagerTest extends PresenceFixture {
 
     private IRLSManager manager() throws Exception {
