@@ -65,8 +65,8 @@ class RLSMListenerList implements IRLSMListener {
         listeners = new Vector();
     }
 
-    public void setAddress(int mJniPointer2) {
-        this.mJniPointer = mJniPointer2;
+    public void setAddress(int address) {
+        this.mJniPointer = address;
     }
 
     /**
