@@ -9,38 +9,38 @@ import java.util.Vector;
 
 class RLSMListenerList implements IRLSMListener {
 
-    public void processListRefreshed(boolean resourceAvailable) {
+    public void processListRefreshed(boolean success) {
         // Iterate over a snapshot so a listener may add or remove listeners during the callback
         // without breaking this loop; changes apply from the next event on.
         Vector copyListeners = new Vector(listeners);
         for (Iterator iter = copyListeners.iterator(); iter.hasNext();) {
             IRLSMListener item = (IRLSMListener) iter.next();
-            item.processListRefreshed(resourceAvailable);
+            item.processListRefreshed(success);
         }
 
     }
 
-    public void processAddGroupResult(boolean resourceAvailable, String uri) {
+    public void processAddGroupResult(boolean success, String groupName) {
         Vector copyListeners = new Vector(listeners);
         for (Iterator iter = copyListeners.iterator(); iter.hasNext();) {
             IRLSMListener item = (IRLSMListener) iter.next();
-            item.processAddGroupResult(resourceAvailable, uri);
+            item.processAddGroupResult(success, groupName);
         }
     }
 
-    public void processDeleteGroupResult(boolean resourceAvailable, String uri) {
+    public void processDeleteGroupResult(boolean success, String groupName) {
         Vector copyListeners = new Vector(listeners);
         for (Iterator iter = copyListeners.iterator(); iter.hasNext();) {
             IRLSMListener item = (IRLSMListener) iter.next();
-            item.processDeleteGroupResult(resourceAvailable, uri);
+            item.processDeleteGroupResult(success, groupName);
         }
     }
 
-    public void processEditGroupResult(boolean resourceAvailable, String uri) {
+    public void processEditGroupResult(boolean success, String groupName) {
         Vector copyListeners = new Vector(listeners);
         for (Iterator iter = copyListeners.iterator(); iter.hasNext();) {
             IRLSMListener item = (IRLSMListener) iter.next();
-            item.processEditGroupResult(resourceAvailable, uri);
+            item.processEditGroupResult(success, groupName);
         }
     }
 
