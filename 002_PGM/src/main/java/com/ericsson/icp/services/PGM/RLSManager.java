@@ -48,9 +48,9 @@ class RLSManager implements IRLSManager {
         if (!isValid()) {
             throw new Exception("This instance is invalid");
         }
-        long reaturnValue = addGroup0(groupinfo);
-        if (reaturnValue != 0) {
-            throw new Exception(HResult.getErrorMessage(reaturnValue));
+        long returnValue = addGroup0(groupinfo);
+        if (returnValue != 0) {
+            throw new Exception(HResult.getErrorMessage(returnValue));
         }
     }
 
@@ -68,9 +68,9 @@ class RLSManager implements IRLSManager {
         if (!isValid()) {
             throw new Exception("This instance is invalid");
         }
-        long reaturnValue = modifyGroup0(groupinfo);
-        if (reaturnValue != 0) {
-            throw new Exception(HResult.getErrorMessage(reaturnValue));
+        long returnValue = modifyGroup0(groupinfo);
+        if (returnValue != 0) {
+            throw new Exception(HResult.getErrorMessage(returnValue));
         }
     }
 
