@@ -37,11 +37,11 @@ class RLSManager implements IRLSManager {
         if (!isValid()) {
             throw new Exception("This instance is invalid");
         }
-        int add = getGroupIterator0();
-        if (add == 0) {
+        int address = getGroupIterator0();
+        if (address == 0) {
             throw new Exception("creat object error");
         }
-        return new ImsIterator(add);
+        return new ImsIterator(address);
     }
 
     public void addGroup(IRLSGroup groupinfo) throws Exception {
@@ -79,9 +79,9 @@ class RLSManager implements IRLSManager {
             throw new Exception("This instance is invalid");
         }
         // Zero means no match, so a missing buddy yields null rather than an exception.
-        int add = searchBuddy0(name);
-        if (add != 0) {
-            return new Buddy(add);
+        int address = searchBuddy0(name);
+        if (address != 0) {
+            return new Buddy(address);
         }
         return null;
     }
@@ -90,9 +90,9 @@ class RLSManager implements IRLSManager {
         if (!isValid()) {
             throw new Exception("This instance is invalid");
         }
-        int addresd = searchGroup0(nameURI);
-        if (addresd != 0) {
-            return new RLSGroup(addresd);
+        int address = searchGroup0(nameURI);
+        if (address != 0) {
+            return new RLSGroup(address);
         }
         return null;
     }
