@@ -186,17 +186,17 @@ class RLSManager implements IRLSManager {
 
     private native int getGroupIterator0();
 
-    private native long addGroup0(IRLSGroup groupURI);
+    private native long addGroup0(IRLSGroup group);
 
-    private native long removeGroup0(IRLSGroup groupURI);
+    private native long removeGroup0(IRLSGroup group);
 
-    private native long modifyGroup0(IRLSGroup groupURI);
+    private native long modifyGroup0(IRLSGroup group);
 
     private native int searchBuddy0(String buddyURI);
 
     private native int searchGroup0(String groupURI);
 
-    private native int getGroupByBuddy0(IBuddy buddyURI);
+    private native int getGroupByBuddy0(IBuddy buddy);
 
     private native int addListener0(IRLSMListener listener);
 
