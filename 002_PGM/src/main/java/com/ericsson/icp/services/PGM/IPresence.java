@@ -73,15 +73,15 @@ public interface IPresence extends IBase {
     /**
      * Register for notifications.
      *
-     * @param ipresence ipresence reference
+     * @param listener IPresenceListener reference
      */
-    public void addListener(IPresenceListener ipresence) throws Exception;
+    public void addListener(IPresenceListener listener) throws Exception;
 
     /**
      * Remove a notification listener.
      *
-     * @param ipresence ipresence reference
+     * @param listener IPresenceListener reference
      */
-    public void removeListener(IPresenceListener ipresence) throws Exception;
+    public void removeListener(IPresenceListener listener) throws Exception;
 
 }

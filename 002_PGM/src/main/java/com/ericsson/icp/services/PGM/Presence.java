@@ -176,12 +176,12 @@ class Presence implements IPresence {
         }
     }
 
-    public void addListener(IPresenceListener ipresence) throws Exception {
+    public void addListener(IPresenceListener listener) throws Exception {
         if (!isValid()) {
             throw new Exception("This instance is invalid");
         }
 
-        if (null == ipresence) {
+        if (null == listener) {
             throw new Exception("invalid argument");
         }
 
@@ -190,26 +190,26 @@ class Presence implements IPresence {
         // listener is added before addListener0, so the list is never empty once it is registered.
         if (null == listenerList) {
             listenerList = new PresenceListenerList();
-            listenerList.add(ipresence);
+            listenerList.add(listener);
 
             // The address returned by the native registration is stored on the list.
             int address = addListener0(listenerList);
             listenerList.setAddress(address);
         } else {
-            listenerList.add(ipresence);
+            listenerList.add(listener);
         }
     }
 
-    public void removeListener(IPresenceListener ipresence) throws Exception {
+    public void removeListener(IPresenceListener listener) throws Exception {
         if (!isValid()) {
             throw new Exception("This instance is invalid");
         }
         // A null listener, or no listener registered yet, is a silent no-op. A listener that was
         // never added makes reomve throw.
-        if ((null == ipresence) || (null == listenerList)) {
+        if ((null == listener) || (null == listenerList)) {
             return;
         } else {
-            listenerList.reomve(ipresence);
+            listenerList.reomve(listener);
 
             // When the last listener is gone, unregister natively and drop the list, so a later
             // addListener registers again.
