@@ -41,10 +41,10 @@ class PresenceListenerList implements IPresenceListener {
         }
     }
 
-    public void processSubscribeNotification(String requestId, IPresentity irentity) {
+    public void processSubscribeNotification(String requestId, IPresentity ipresentity) {
         Vector<IPresenceListener> tempListeners = new Vector(listeners);
         for (IPresenceListener listener : tempListeners) {
-            listener.processSubscribeNotification(requestId, irentity);
+            listener.processSubscribeNotification(requestId, ipresentity);
         }
     }
 
