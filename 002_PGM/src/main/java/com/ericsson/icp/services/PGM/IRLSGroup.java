@@ -13,9 +13,9 @@ public interface IRLSGroup extends IResourceEntry {
 
     public IIterator getMembers() throws Exception;
 
-    public void addMember(IResourceEntry ireourceentry) throws Exception;
+    public void addMember(IResourceEntry iresourceentry) throws Exception;
 
-    public void removeMember(IResourceEntry ireourceentry) throws Exception;
+    public void removeMember(IResourceEntry iresourceentry) throws Exception;
 
-    public void modifyMember(IResourceEntry ireourceentry) throws Exception;
+    public void modifyMember(IResourceEntry iresourceentry) throws Exception;
 }

@@ -37,32 +37,32 @@ class RLSGroup implements IRLSGroup {
         }
     }
 
-    public void addMember(IResourceEntry ireourceentry) throws Exception {
+    public void addMember(IResourceEntry iresourceentry) throws Exception {
         if (!isValid()) {
             throw new Exception("This instance is invalid");
         }
         // The native call returns an int status, widened to long for the check and for HResult.
-        long result = addMember0(ireourceentry);
+        long result = addMember0(iresourceentry);
         if (0 != result) {
             throw new Exception(HResult.getErrorMessage(result));
         }
     }
 
-    public void removeMember(IResourceEntry ireourceentry) throws Exception {
+    public void removeMember(IResourceEntry iresourceentry) throws Exception {
         if (!isValid()) {
             throw new Exception("This instance is invalid");
         }
-        long result = removeMember0(ireourceentry);
+        long result = removeMember0(iresourceentry);
         if (0 != result) {
             throw new Exception(HResult.getErrorMessage(result));
         }
     }
 
-    public void modifyMember(IResourceEntry ireourceentry) throws Exception {
+    public void modifyMember(IResourceEntry iresourceentry) throws Exception {
         if (!isValid()) {
             throw new Exception("This instance is invalid");
         }
-        long result = modifyMember0(ireourceentry);
+        long result = modifyMember0(iresourceentry);
         if (0 != result) {
             throw new Exception(HResult.getErrorMessage(result));
         }
@@ -177,11 +177,11 @@ class RLSGroup implements IRLSGroup {
 
     private native int getMembers0();
 
-    private native int addMember0(IResourceEntry ireourceentry);
+    private native int addMember0(IResourceEntry iresourceentry);
 
-    private native int removeMember0(IResourceEntry ireourceentry);
+    private native int removeMember0(IResourceEntry iresourceentry);
 
-    private native int modifyMember0(IResourceEntry ireourceentry);
+    private native int modifyMember0(IResourceEntry iresourceentry);
 
     private native int setDisplayName0(java.lang.String displayName);
 
