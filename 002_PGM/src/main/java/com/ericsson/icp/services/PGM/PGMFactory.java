@@ -176,9 +176,9 @@ public class PGMFactory {
     private PGMFactory() {
     }
 
-    private native static int createBuddy0(java.lang.String bs);
+    private native static int createBuddy0(java.lang.String buddyStr);
 
-    private native static int createGroup0(java.lang.String gs);
+    private native static int createGroup0(java.lang.String groupStr);
 
     private native static int createTuple0();
 
