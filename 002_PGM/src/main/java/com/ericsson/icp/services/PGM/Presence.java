@@ -193,8 +193,7 @@ class Presence implements IPresence {
             listenerList.add(listener);
 
             // The address returned by the native registration is stored on the list.
-            int address = addListener0(listenerList);
-            listenerList.setAddress(address);
+            listenerList.setAddress(addListener0(listenerList));
         } else {
             listenerList.add(listener);
         }

@@ -102,8 +102,7 @@ class RLSManager implements IRLSManager {
             throw new Exception("This instance is invalid");
         }
 
-        int address = getGroupByBuddy0(buddy);
-        return new RLSGroup(address);
+        return new RLSGroup(getGroupByBuddy0(buddy));
     }
 
     public void addListener(IRLSMListener listener) throws Exception {
@@ -118,8 +117,7 @@ class RLSManager implements IRLSManager {
         if (listenerList == null) {
             listenerList = new RLSMListenerList();
             listenerList.add(listener);
-            int address = addListener0(listenerList);
-            listenerList.setAddress(address);
+            listenerList.setAddress(addListener0(listenerList));
         } else {
             listenerList.add(listener);
         }
