@@ -38,13 +38,13 @@ class VoipCall implements IVoipCall {
 		if (isValid() != true) {
 			throw new Exception("This instance is invalid");
 		}
-		if (listenerList1 != null) {
-			removeVoipCallListener0(listenerList1);
-			listenerList1 = null;
+		if (voipCallListenerList != null) {
+			removeVoipCallListener0(voipCallListenerList);
+			voipCallListenerList = null;
 		}
-		if (listenerList2 != null) {
-			removeListener0(listenerList2);
-			listenerList2 = null;
+		if (callListenerList != null) {
+			removeListener0(callListenerList);
+			callListenerList = null;
 		}
 
 		release0();
@@ -118,15 +118,15 @@ class VoipCall implements IVoipCall {
 			throw new Exception("This instance is invalid");
 		// Only one list per call is registered natively. Later listeners join that list without
 		// another native registration.
-		if (listenerList1 == null) {
-			listenerList1 = new VoipCallListenerList(this);
+		if (voipCallListenerList == null) {
+			voipCallListenerList = new VoipCallListenerList(this);
 			// The listener joins before registration so that events arriving right after
 			// registration reach it.
-			listenerList1.add(listener);
-			int ret = addVoipCallListener0(listenerList1);
-			listenerList1.setAddress(ret);
+			voipCallListenerList.add(listener);
+			int ret = addVoipCallListener0(voipCallListenerList);
+			voipCallListenerList.setAddress(ret);
 		} else {
-			listenerList1.add(listener);
+			voipCallListenerList.add(listener);
 		}
 	}
 	
@@ -142,16 +142,16 @@ class VoipCall implements IVoipCall {
 		if (listener == null) {
 			return;
 		}// do nothing
-		if (listenerList1 == null) {
+		if (voipCallListenerList == null) {
 			return;
 		}// do nothing
 
-		listenerList1.reomve(listener);
+		voipCallListenerList.reomve(listener);
 		// When the last listener leaves, the native registration is dropped and the next add
 		// builds a new list.
-		if (listenerList1.isEmpty()) {// to release this listenerlist
-			removeVoipCallListener0(listenerList1);
-			listenerList1 = null;
+		if (voipCallListenerList.isEmpty()) {// to release this listenerlist
+			removeVoipCallListener0(voipCallListenerList);
+			voipCallListenerList = null;
 		}
 	}
 	
@@ -239,13 +239,13 @@ class VoipCall implements IVoipCall {
 		}
 		// Same scheme as addVoipCallListener: one native registration for the list, added before
 		// the first listener is registered.
-		if (listenerList2 == null) {
-			listenerList2 = new CallListenerList(this);
-			listenerList2.add(listener);
-			int ret = addListener0(listenerList2);
-			listenerList2.setAddress(ret);
+		if (callListenerList == null) {
+			callListenerList = new CallListenerList(this);
+			callListenerList.add(listener);
+			int ret = addListener0(callListenerList);
+			callListenerList.setAddress(ret);
 		} else {
-			listenerList2.add(listener);
+			callListenerList.add(listener);
 		}
 	}
 
@@ -258,14 +258,14 @@ class VoipCall implements IVoipCall {
 		if (listener == null) {
 			return;
 		}// do nothing
-		if (listenerList2 == null) {
+		if (callListenerList == null) {
 			return;
 		}// do nothing
 
-		listenerList2.reomve(listener);
-		if (listenerList2.isEmpty()) {// to release this listenerlist
-			removeListener0(listenerList2);
-			listenerList2 = null;
+		callListenerList.reomve(listener);
+		if (callListenerList.isEmpty()) {// to release this listenerlist
+			removeListener0(callListenerList);
+			callListenerList = null;
 		}
 
 	}
@@ -343,7 +343,7 @@ class VoipCall implements IVoipCall {
 	 * Volatile so every thread sees the current address.
 	 */
 	private volatile int mJniPointer = 0;
-	private VoipCallListenerList listenerList1 = null;
-	private CallListenerList listenerList2 = null;
+	private VoipCallListenerList voipCallListenerList = null;
+	private CallListenerList callListenerList = null;
 
 }
