@@ -158,10 +158,10 @@ class VoipCall implements IVoipCall {
 	/* (non-Javadoc)
 	 * @see com.ericsson.icp.services.telephony.ICall#startCall(java.lang.String)
 	 */
-	public void startCall(String str) throws Exception {
+	public void startCall(String target) throws Exception {
 		if (isValid() != true)
 			throw new Exception("This instance is invalid");
-		long ret = startCall0(str);
+		long ret = startCall0(target);
 		if (ret != 0) {
 			throw new Exception(HResult.getErrorMessage(ret));
 		}
@@ -219,10 +219,10 @@ class VoipCall implements IVoipCall {
 	/* (non-Javadoc)
 	 * @see com.ericsson.icp.services.telephony.ICall#addUsers(java.lang.String)
 	 */
-	public void addUsers(String str) throws Exception {
+	public void addUsers(String users) throws Exception {
 		if (isValid() != true)
 			throw new Exception("This instance is invalid");
-		long ret = addUsers0(str);
+		long ret = addUsers0(users);
 		if (ret != 0) {
 			throw new Exception(HResult.getErrorMessage(ret));
 		}
@@ -308,7 +308,7 @@ class VoipCall implements IVoipCall {
 
 	private native long unHold0();
 	
-	private native long startCall0(String str);
+	private native long startCall0(String target);
 
 	private native long alert0();
 
@@ -318,7 +318,7 @@ class VoipCall implements IVoipCall {
 
 	private native long endCall0();
 
-	private native long addUsers0(String str);
+	private native long addUsers0(String users);
 	
 	/**
 	 * Returns the value kept with setAddress; the long-returning natives return status codes.
