@@ -42,14 +42,14 @@ public class VoipFactory {
 	/**
 	 * to have a static method to create and return a instance of "VoipPhone"
 	 * 
-	 * @param vp
+	 * @param voipProfile
 	 * 			IProfile instance
 	 * 
-	 * @param fn
+	 * @param fileName
 	 * 			String instance
 	 * @return c++ dynamic address
 	 */
-	private static native int createVoipPhone0(IProfile vp, String fn);
+	private static native int createVoipPhone0(IProfile voipProfile, String fileName);
 
 	static {
 		// The same library as the other VoIP classes, named in the messages bundle and loaded when
