@@ -54,8 +54,6 @@ class VoipCall implements IVoipCall {
 	 * @see com.ericsson.icp.IBase#duplicate()
 	 */
 	public IBase duplicate() throws Exception {
-		IBase retval;
-
 		if (isValid() != true) {
 			throw new Exception("This instance is invalid");
 		}
@@ -65,9 +63,7 @@ class VoipCall implements IVoipCall {
 		if (p == 0) {
 			throw new Exception("Can not duplicate this intance");
 		}
-		retval = new VoipCall(p);
-
-		return retval;
+		return new VoipCall(p);
 	}
 
 	/* (non-Javadoc)

@@ -28,9 +28,7 @@ public class VoipFactory {
 			throw new Exception("creat object error");
 		}
 
-		IVoipPhone ret = new VoipPhone(p);
-
-		return ret;
+		return new VoipPhone(p);
 	}
 
 	/**

@@ -32,8 +32,6 @@ class VoipPhone implements IVoipPhone {
 	}
 
 	public IBase duplicate() throws Exception {
-		IBase retval;
-
 		if (isValid() != true) {
 			throw new Exception("This instance is invalid");
 		}
@@ -43,9 +41,7 @@ class VoipPhone implements IVoipPhone {
 		if (p == 0) {
 			throw new Exception("Can not duplicate this intance");
 		}
-		retval = new VoipPhone(p);
-
-		return retval;
+		return new VoipPhone(p);
 	}
 
 	public boolean isValid() {
@@ -98,15 +94,13 @@ class VoipPhone implements IVoipPhone {
 	public ICall createCall() throws Exception {
 		if (isValid() != true)
 			throw new Exception("This instance is invalid");
-		ICall ret;
 		// Each call returns a new VoipCall wrapping a new native call; 0 means creation failed.
 		int p = createCall0();
 
 		if (p == 0) {
 			throw new Exception("creat object error");
 		}
-		ret = new VoipCall(p);
-		return ret;
+		return new VoipCall(p);
 	}
 
 	static {
