@@ -125,7 +125,7 @@ public class VoipPhoneTest {
         return call;
     }
 
-    /** V1: the phone hears of incoming calls and logs its calls' events; here alice cancels. */
+    /** The phone hears of incoming calls and logs its calls' events; here alice cancels. */
     @Test
     public void phoneLogsItsCalls() throws Exception {
         callBob().endCall();
@@ -135,7 +135,7 @@ public class VoipPhoneTest {
                 "processCallEnded " + ALICE + " 0"), Files.readAllLines(bobLog.toPath()));
     }
 
-    /** V2 */
+    /** bob alerts, accepts and ends alice's call. */
     @Test
     public void callIsAlertedAcceptedAndEnded() throws Exception {
         callBob();
@@ -149,7 +149,7 @@ public class VoipPhoneTest {
         a.expect("ended 0");
     }
 
-    /** V3 */
+    /** Holding and unholding a connected call reaches both sides. */
     @Test
     public void holdReachesBothSides() throws Exception {
         IVoipCall call = connect();
@@ -162,7 +162,7 @@ public class VoipPhoneTest {
     }
 
     /**
-     * V4: user 3 is carol, who has a phone and is called into the call; there is no user 4. Carol's
+     * User 3 is carol, who has a phone and is called into the call; there is no user 4. Carol's
      * call ends with it; a call that is not connected adds no one.
      */
     @Test
@@ -190,7 +190,7 @@ public class VoipPhoneTest {
         }
     }
 
-    /** V5 */
+    /** The volume set on a call reads back. */
     @Test
     public void volumeReadsBack() throws Exception {
         ICall call = alicePhone.createCall();
