@@ -56,7 +56,7 @@ public class PoCCallTest {
         return uri;
     }
 
-    /** C4: a one-to-one call is answered and ended; a rejected one fails. */
+    /** A one-to-one call is answered and ended; a rejected one fails. */
     @Test
     public void oneToOneCall() throws Exception {
         IPoCCall a = alice.call();
@@ -76,7 +76,7 @@ public class PoCCallTest {
         alice.expect("CallFailed " + DENIED + " " + DENIED, "CallEnded " + DENIED, "Error " + DENIED);
     }
 
-    /** C4, C5, C6: a prearranged group call, its floor (a second talker is denied), hold, leaves. */
+    /** A prearranged group call, its floor (a second talker is denied), hold, leaves. */
     @Test
     public void prearrangedCallAndFloor() throws Exception {
         String team = group("team", bob, carol);
@@ -113,7 +113,7 @@ public class PoCCallTest {
     }
 
     /**
-     * C4, C7, C9: a chat call, a join, added users once the group allows inviting, joins and adds
+     * A chat call, a join, added users once the group allows inviting, joins and adds
      * past the group's maximum of three refused; session id and type, volume.
      */
     @Test
@@ -157,7 +157,7 @@ public class PoCCallTest {
         carol.expect("JoinRejected Element not found");
     }
 
-    /** C8: a user access rule of bob's that rejects alice refuses her call; carol's goes through. */
+    /** A user access rule of bob's that rejects alice refuses her call; carol's goes through. */
     @Test
     public void callerRefusedByAccessPolicy() throws Exception {
         IPoCGroupListManager bobs = PoCFactory.createPoCGLM(bob.profile);

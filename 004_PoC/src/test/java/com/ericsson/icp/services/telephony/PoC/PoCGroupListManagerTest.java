@@ -47,7 +47,7 @@ public class PoCGroupListManagerTest {
         platform.release();
     }
 
-    /** C7: groups are stored, changed, refreshed, listed and found; a search may find nothing. */
+    /** Groups are stored, changed, refreshed, listed and found; a search may find nothing. */
     @Test
     public void groupList() throws Exception {
         assertEquals(FRIENDS, glm.searchGroupUriByListName("friends"));
@@ -75,7 +75,7 @@ public class PoCGroupListManagerTest {
         assertFalse(glm.getGroupByBuddy(PoCFactory.createEntry(CAROL)).isValid());
     }
 
-    /** C8: group rules and their conditions, the access policy stored and read back, IResourceEntry0. */
+    /** Group rules and their conditions, the access policy stored and read back, IResourceEntry0. */
     @Test
     public void rulesAndAccessPolicy() throws Exception {
         IGroupAuthorizationRule auth =

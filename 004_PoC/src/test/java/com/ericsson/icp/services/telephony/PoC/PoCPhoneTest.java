@@ -29,7 +29,7 @@ public class PoCPhoneTest {
         platform.release();
     }
 
-    /** C1: the published settings are read back, and a barred personal alert is refused. */
+    /** The published settings are read back, and a barred personal alert is refused. */
     @Test
     public void publishServiceSetting() throws Exception {
         bob.phone.publishServiceSetting(true, false, true, false);
@@ -44,7 +44,7 @@ public class PoCPhoneTest {
         assertTrue(bob.quiet());
     }
 
-    /** C2, C3: an alert and a group advertisement reach the recipient; the sender gets its result. */
+    /** An alert and a group advertisement reach the recipient; the sender gets its result. */
     @Test
     public void alertAndGroupAdvertisement() throws Exception {
         int id = alice.phone.sendInstantPersonalAlert(bob.uri, "Alice");
