@@ -31,8 +31,8 @@ class PoCPhone implements IPoCPhone {
 	   System.loadLibrary("POCJNI_0X200012C2");
 	}
 
-	public PoCPhone(int Pointer) {
-		mJniPointer = Pointer;
+	public PoCPhone(int pointer) {
+		mJniPointer = pointer;
 	}
 
 	public ICall createCall() throws Exception {
@@ -112,10 +112,12 @@ class PoCPhone implements IPoCPhone {
 		}
 	}
 
-	public void publishServiceSetting( boolean b1, boolean b2, boolean b3, boolean b4 ) throws Exception {
+	public void publishServiceSetting( boolean personalAlertBarred, boolean sessionRequestBarred,
+			boolean autoMode, boolean simultaneousSessionSupport ) throws Exception {
 		if (!isValid())
 			throw new Exception("This instance is invalid");
-		long result = publishServiceSetting0(b1, b2, b3, b4);
+		long result = publishServiceSetting0(personalAlertBarred, sessionRequestBarred,
+				autoMode, simultaneousSessionSupport);
 		// A nonzero result is an error code, and HResult turns it into the exception message.
 		if (result != 0)
 			throw new Exception(HResult.getErrorMessage(result));
@@ -145,22 +147,22 @@ class PoCPhone implements IPoCPhone {
 		return isSimultaneousSessionSupport0();
 	}
 
-	public int sendInstantPersonalAlert(String sTo, String sContent) throws Exception {
+	public int sendInstantPersonalAlert(String recipientUri, String sender) throws Exception {
 		if (!isValid())
 			throw new Exception("This instance is invalid");
-		if (sTo == null || sContent == null)
+		if (recipientUri == null || sender == null)
 			throw new IllegalArgumentException();
-		return sendInstantPersonalAlert0(sTo, sContent);
+		return sendInstantPersonalAlert0(recipientUri, sender);
 	}
 
-	public int sendGroupAdvertisement(String sSender, String sGroup,
-			String sCall_ID, String sClitName) throws Exception {
+	public int sendGroupAdvertisement(String recipientUri, String groupUri,
+			String displayName, String inviteMessage) throws Exception {
 		if (!isValid())
 			throw new Exception("This instance is invalid");
-		// Only sender and group are required. sCall_ID and sClitName may be null.
-		if (sSender == null || sGroup == null)
+		// Only recipientUri and groupUri are required. displayName and inviteMessage may be null.
+		if (recipientUri == null || groupUri == null)
 			throw new IllegalArgumentException();
-		return sendGroupAdvertisement0(sSender, sGroup, sCall_ID, sClitName);
+		return sendGroupAdvertisement0(recipientUri, groupUri, displayName, inviteMessage);
 	}
 
 	public boolean isValid() {
@@ -207,7 +209,8 @@ class PoCPhone implements IPoCPhone {
 
 	private native long removePoCPhoneListener0(IPoCPhoneListener listener);
 
-	private native long publishServiceSetting0( boolean b1, boolean b2, boolean b3, boolean b4 );
+	private native long publishServiceSetting0( boolean personalAlertBarred, boolean sessionRequestBarred,
+			boolean autoMode, boolean simultaneousSessionSupport );
 
 	private native boolean isPersonalAlertBarred0();
 
@@ -217,10 +220,10 @@ class PoCPhone implements IPoCPhone {
 
 	private native boolean isAutoMode0();
 
-	private native int sendInstantPersonalAlert0(String sTo, String sContent);
+	private native int sendInstantPersonalAlert0(String recipientUri, String sender);
 
-	private native int sendGroupAdvertisement0(String sSender, String sGroup,
-			String sCall_ID, String sClitName);
+	private native int sendGroupAdvertisement0(String recipientUri, String groupUri,
+			String displayName, String inviteMessage);
 
 	private native int clone0();
 	
