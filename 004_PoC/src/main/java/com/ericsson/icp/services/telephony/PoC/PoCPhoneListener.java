@@ -20,10 +20,10 @@ public class PoCPhoneListener extends PoCPhoneListenerAdapter {
 		System.out.println(personal_alert_ID);
 	}
 	
-	public void processGroupAdvertisement(String to, String call_ptr, String call_group_advertisement_ID, String sender){
+	public void processGroupAdvertisement(String to, String groupUri, String displayName, String inviteMessage){
 		System.out.println("PoCPhoneListener called from C++");
 		// All four values are printed as one string with no separators.
-		System.out.println(to + call_ptr + call_group_advertisement_ID + sender);
+		System.out.println(to + groupUri + displayName + inviteMessage);
 	}
 	
 	public void processInstantPersonalAlertSuccessful(){
@@ -46,13 +46,13 @@ public class PoCPhoneListener extends PoCPhoneListenerAdapter {
 		System.out.println("processGroupAdvertisementSuccessful");
 	}
 	
-	public void processPublishServiceSettingSuccessful(String Presentity, String Watcher){
+	public void processPublishServiceSettingSuccessful(String etag, String expires){
 		System.out.println("PoCPhoneListener called from C++");
-		// Presentity and Watcher are printed joined with no separator.
-		System.out.println(Presentity + Watcher);
+		// etag and expires are printed joined with no separator.
+		System.out.println(etag + expires);
 	}
-	public void processPublishServiceSettingFailed(String Presentity, String Watcher){
+	public void processPublishServiceSettingFailed(String responseCode, String reason){
 		System.out.println("PoCPhoneListener called from C++");
-		System.out.println(Presentity + Watcher);
+		System.out.println(responseCode + reason);
 	}
 }

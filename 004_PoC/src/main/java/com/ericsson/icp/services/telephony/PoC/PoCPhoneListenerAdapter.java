@@ -29,7 +29,7 @@ class PoCPhoneListenerAdapter implements IPoCPhoneListener {
 	public void processInstantPersonalAlert(String to, String from,int personal_alert_ID){
 	}
 	
-	public void processGroupAdvertisement(String to, String call_ptr, String call_group_advertisement_ID, String sender){
+	public void processGroupAdvertisement(String to, String groupUri, String displayName, String inviteMessage){
 	}
 	
 	public void processInstantPersonalAlertSuccessful(){
@@ -44,9 +44,9 @@ class PoCPhoneListenerAdapter implements IPoCPhoneListener {
 	public void processGroupAdvertisementSuccessful(){
 	}
 	
-	public void processPublishServiceSettingSuccessful(String Presentity, String Watcher){
+	public void processPublishServiceSettingSuccessful(String etag, String expires){
 	}
-	public void processPublishServiceSettingFailed(String Presentity, String Watcher){
+	public void processPublishServiceSettingFailed(String responseCode, String reason){
 	}
 
 }

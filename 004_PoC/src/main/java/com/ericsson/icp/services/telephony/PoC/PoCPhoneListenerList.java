@@ -83,11 +83,11 @@ class PoCPhoneListenerList implements IPoCPhoneListener {
 		}
 	}
 	
-	public void processGroupAdvertisement(String to, String call_ptr, String call_group_advertisement_ID, String sender){
+	public void processGroupAdvertisement(String to, String groupUri, String displayName, String inviteMessage){
 		Iterator it = (new Vector(listeners)).iterator();
 		while (it.hasNext()) {
 			IPoCPhoneListener listener = (IPoCPhoneListener) it.next();
-			listener.processGroupAdvertisement( to, call_ptr, call_group_advertisement_ID, sender );
+			listener.processGroupAdvertisement( to, groupUri, displayName, inviteMessage );
 		}
 	}
 	
@@ -123,19 +123,19 @@ class PoCPhoneListenerList implements IPoCPhoneListener {
 		}
 	}
 	
-	public void processPublishServiceSettingSuccessful(String Presentity, String Watcher){
+	public void processPublishServiceSettingSuccessful(String etag, String expires){
 		Iterator it = (new Vector(listeners)).iterator();
 		while (it.hasNext()) {
 			IPoCPhoneListener listener = (IPoCPhoneListener) it.next();
-			listener.processPublishServiceSettingSuccessful( Presentity, Watcher );
+			listener.processPublishServiceSettingSuccessful( etag, expires );
 		}
 	}
 	
-	public void processPublishServiceSettingFailed(String Presentity, String Watcher){
+	public void processPublishServiceSettingFailed(String responseCode, String reason){
 		Iterator it = (new Vector(listeners)).iterator();
 		while (it.hasNext()) {
 			IPoCPhoneListener listener = (IPoCPhoneListener) it.next();
-			listener.processPublishServiceSettingFailed( Presentity, Watcher );
+			listener.processPublishServiceSettingFailed( responseCode, reason );
 		}
 	}
 	
