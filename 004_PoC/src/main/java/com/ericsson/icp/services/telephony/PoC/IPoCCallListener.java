@@ -26,7 +26,7 @@ public interface IPoCCallListener extends IListener {
 	
 	public void processJoinRejected(ICall call,int nCancelReason);
 
-	public void processConferenceStateEvent(ICall call,String uuid,IConferenceStatus in);
+	public void processConferenceStateEvent(ICall call,String uri,IConferenceStatus status);
 
 	/**
 	 * Status codes carried by processConferenceStateEvent. ConferenceStatus does not restrict

@@ -12,26 +12,26 @@ public interface IPoCGLMListener extends IListener {
 	/**
 	 * Result of refreshing the group list.
 	 */
-	public void processPocListRefreshed(boolean action);
+	public void processPocListRefreshed(boolean status);
 	
 	/**
 	 * Response to the "SetUserAccessPolicy" command.
 	 * 
 	 */
-	public void processSetPocUserAccessPolicyResult(boolean action);
+	public void processSetPocUserAccessPolicyResult(boolean status);
 	/**
 	 * Response to the "AddGroup" command.
 	 * 
 	 */
-	public void processAddPocGroupResult(boolean action,String responseCode,String resaon);
+	public void processAddPocGroupResult(boolean status,String groupUri,String listName);
 	/**
 	 * Response to the "DeleteGroup" command.
 	 * 
 	 */
-	public void processDeletePocGroupResult(boolean action);
+	public void processDeletePocGroupResult(boolean status);
 	/**
 	 * Response to the "EditGroup" command.
 	 * 
 	 */
-	public void processEditPocGroupResult(boolean action,String responseCode,String resaon);
+	public void processEditPocGroupResult(boolean status,String groupUri,String listName);
 }

@@ -10,7 +10,7 @@ public interface IPoCPhoneListener extends IListener {
 	
 	public void processInstantPersonalAlert(String recipientUri,
 			                                String sender,
-			                                int reasonCode);
+			                                int alertId);
 	public void processGroupAdvertisement(String recipientUri,
 			                              String groupUri,
 			                              String displayName,
