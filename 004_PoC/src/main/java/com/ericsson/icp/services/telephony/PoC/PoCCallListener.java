@@ -37,7 +37,7 @@ public class PoCCallListener extends PoCCallListenerAdapter {
 		System.out.println("processStartTalking");
 	}
 
-	public void processStopTalking(ICall call, int reasonCode, String reasonText) {
+	public void processStopTalking(ICall call, int reasonCode, String floorOwner) {
 
 		System.out.println("CallListener called from C++");
 		System.out.println("processStopTalking");

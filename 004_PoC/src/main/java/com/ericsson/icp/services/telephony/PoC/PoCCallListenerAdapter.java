@@ -41,7 +41,7 @@ class PoCCallListenerAdapter implements IPoCCallListener {
 	}
 
 	public void processStopTalking(ICall call, int reasonCode,
-			String reasonText) {
+			String floorOwner) {
 	}
 
 	public void processStartListening(ICall call, String name) {

@@ -77,13 +77,13 @@ class PoCCallListenerList implements IPoCCallListener {
 		}
 	}
 
-	public void processStopTalking(ICall call, int reasonCode, String reasonText) {
+	public void processStopTalking(ICall call, int reasonCode, String floorOwner) {
 		Iterator itr = (new Vector(listeners)).iterator();
 
 		while (itr.hasNext()) {
 
 			((IPoCCallListener) (itr.next())).processStopTalking(mCall,
-					reasonCode, reasonText);
+					reasonCode, floorOwner);
 		}
 	}
 
