@@ -17,8 +17,8 @@ class CallListenerList implements ICallListener {
 	public void processError(long errorCode) {
 		// Iterates over a copy, so a listener may add or remove listeners during the callback
 		// without a ConcurrentModificationException.
-		Vector listeners2call = new Vector(listeners);
-		Iterator iter = listeners2call.iterator();
+		Vector listenersToCall = new Vector(listeners);
+		Iterator iter = listenersToCall.iterator();
 		while (iter.hasNext()) {
 			IListener listener = (IListener) iter.next();
 			// A fresh ErrorReason is built for each listener. The (int) cast keeps only the low 32
@@ -33,8 +33,8 @@ class CallListenerList implements ICallListener {
 	}
 
 	public void processCallEnded(ICall caller, int status) {
-		Vector listeners2call = new Vector(listeners);
-		Iterator iter = listeners2call.iterator();
+		Vector listenersToCall = new Vector(listeners);
+		Iterator iter = listenersToCall.iterator();
 		while (iter.hasNext()) {
 			ICallListener listener = (ICallListener) iter.next();
 			// Listeners always receive the ICall given to the constructor, whatever caller
@@ -44,8 +44,8 @@ class CallListenerList implements ICallListener {
 	}
 
 	public void processRemoteAlerting(ICall caller) {
-		Vector listeners2call = new Vector(listeners);
-		Iterator iter = listeners2call.iterator();
+		Vector listenersToCall = new Vector(listeners);
+		Iterator iter = listenersToCall.iterator();
 		while (iter.hasNext()) {
 			ICallListener listener = (ICallListener) iter.next();
 			listener.processRemoteAlerting(mCall);
@@ -53,8 +53,8 @@ class CallListenerList implements ICallListener {
     }
 
 	public void processInvitation(ICall caller, String buddy) {
-		Vector listeners2call = new Vector(listeners);
-		Iterator iter = listeners2call.iterator();
+		Vector listenersToCall = new Vector(listeners);
+		Iterator iter = listenersToCall.iterator();
 		while (iter.hasNext()) {
 			ICallListener listener = (ICallListener) iter.next();
 			listener.processInvitation(mCall, buddy);
@@ -62,8 +62,8 @@ class CallListenerList implements ICallListener {
     }
 
 	public void processCallConnected(ICall caller, String buddy) {
-		Vector listeners2call = new Vector(listeners);
-		Iterator iter = listeners2call.iterator();
+		Vector listenersToCall = new Vector(listeners);
+		Iterator iter = listenersToCall.iterator();
 		while (iter.hasNext()) {
 			ICallListener listener = (ICallListener) iter.next();
 			listener.processCallConnected(mCall, buddy);
@@ -71,8 +71,8 @@ class CallListenerList implements ICallListener {
     }
 
 	public void processCallFailed(ICall caller, String buddy, int status) {
-		Vector listeners2call = new Vector(listeners);
-		Iterator iter = listeners2call.iterator();
+		Vector listenersToCall = new Vector(listeners);
+		Iterator iter = listenersToCall.iterator();
 		while (iter.hasNext()) {
 			ICallListener listener = (ICallListener) iter.next();
 			listener.processCallFailed(mCall, buddy, status);
@@ -80,8 +80,8 @@ class CallListenerList implements ICallListener {
     }
 
 	public void processAddUserAccepted(ICall caller, String buddy) {
-		Vector listeners2call = new Vector(listeners);
-		Iterator iter = listeners2call.iterator();
+		Vector listenersToCall = new Vector(listeners);
+		Iterator iter = listenersToCall.iterator();
 		while (iter.hasNext()) {
 			ICallListener listener = (ICallListener) iter.next();
 			listener.processAddUserAccepted(mCall, buddy);
@@ -89,8 +89,8 @@ class CallListenerList implements ICallListener {
     }
 
 	public void processAddUserRejected(ICall caller, String buddy, int status) {
-		Vector listeners2call = new Vector(listeners);
-		Iterator iter = listeners2call.iterator();
+		Vector listenersToCall = new Vector(listeners);
+		Iterator iter = listenersToCall.iterator();
 		while (iter.hasNext()) {
 			ICallListener listener = (ICallListener) iter.next();
 			listener.processAddUserRejected(mCall, buddy, status);
