@@ -36,15 +36,15 @@ class CallListenerAdapter implements ICallListener {
 	public void processInvitation(ICall call, String buddy) {
 	}
 
-	public void processCallConnected(ICall caller, String buddy) {
+	public void processCallConnected(ICall call, String buddy) {
 	}
 
-	public void processCallFailed(ICall caller, String buddy, int status) {
+	public void processCallFailed(ICall call, String buddy, int status) {
 	}
 
-	public void processAddUserAccepted(ICall caller, String buddy) {
+	public void processAddUserAccepted(ICall call, String buddy) {
 	}
 
-	public void processAddUserRejected(ICall caller, String buddy, int status) {
+	public void processAddUserRejected(ICall call, String buddy, int status) {
 	}
 }

@@ -32,18 +32,18 @@ class CallListenerList implements ICallListener {
 
 	}
 
-	public void processCallEnded(ICall caller, int status) {
+	public void processCallEnded(ICall call, int status) {
 		Vector listenersToCall = new Vector(listeners);
 		Iterator iter = listenersToCall.iterator();
 		while (iter.hasNext()) {
 			ICallListener listener = (ICallListener) iter.next();
-			// Listeners always receive the ICall given to the constructor, whatever caller
+			// Listeners always receive the ICall given to the constructor, whatever call
 			// argument arrives.
 			listener.processCallEnded(mCall, status);
 		}
 	}
 
-	public void processRemoteAlerting(ICall caller) {
+	public void processRemoteAlerting(ICall call) {
 		Vector listenersToCall = new Vector(listeners);
 		Iterator iter = listenersToCall.iterator();
 		while (iter.hasNext()) {
@@ -52,7 +52,7 @@ class CallListenerList implements ICallListener {
 		}
     }
 
-	public void processInvitation(ICall caller, String buddy) {
+	public void processInvitation(ICall call, String buddy) {
 		Vector listenersToCall = new Vector(listeners);
 		Iterator iter = listenersToCall.iterator();
 		while (iter.hasNext()) {
@@ -61,7 +61,7 @@ class CallListenerList implements ICallListener {
 		}
     }
 
-	public void processCallConnected(ICall caller, String buddy) {
+	public void processCallConnected(ICall call, String buddy) {
 		Vector listenersToCall = new Vector(listeners);
 		Iterator iter = listenersToCall.iterator();
 		while (iter.hasNext()) {
@@ -70,7 +70,7 @@ class CallListenerList implements ICallListener {
 		}
     }
 
-	public void processCallFailed(ICall caller, String buddy, int status) {
+	public void processCallFailed(ICall call, String buddy, int status) {
 		Vector listenersToCall = new Vector(listeners);
 		Iterator iter = listenersToCall.iterator();
 		while (iter.hasNext()) {
@@ -79,7 +79,7 @@ class CallListenerList implements ICallListener {
 		}
     }
 
-	public void processAddUserAccepted(ICall caller, String buddy) {
+	public void processAddUserAccepted(ICall call, String buddy) {
 		Vector listenersToCall = new Vector(listeners);
 		Iterator iter = listenersToCall.iterator();
 		while (iter.hasNext()) {
@@ -88,7 +88,7 @@ class CallListenerList implements ICallListener {
 		}
     }
 
-	public void processAddUserRejected(ICall caller, String buddy, int status) {
+	public void processAddUserRejected(ICall call, String buddy, int status) {
 		Vector listenersToCall = new Vector(listeners);
 		Iterator iter = listenersToCall.iterator();
 		while (iter.hasNext()) {
