@@ -37,7 +37,7 @@ public class CallListener extends CallListenerAdapter{
 		System.out.println("processCallConnected");
     }
 
-	public void processCallFailed(ICall call, String buddy, int status) {
+	public void processCallFailed(ICall call, String reasonText, int status) {
 		System.out.println("CallListener called from C++");
 		System.out.println("processCallFailed");
     }

@@ -39,7 +39,7 @@ class CallListenerAdapter implements ICallListener {
 	public void processCallConnected(ICall call, String buddy) {
 	}
 
-	public void processCallFailed(ICall call, String buddy, int status) {
+	public void processCallFailed(ICall call, String reasonText, int status) {
 	}
 
 	public void processAddUserAccepted(ICall call, String buddy) {

@@ -70,12 +70,12 @@ class CallListenerList implements ICallListener {
 		}
     }
 
-	public void processCallFailed(ICall call, String buddy, int status) {
+	public void processCallFailed(ICall call, String reasonText, int status) {
 		Vector listenersToCall = new Vector(listeners);
 		Iterator iter = listenersToCall.iterator();
 		while (iter.hasNext()) {
 			ICallListener listener = (ICallListener) iter.next();
-			listener.processCallFailed(mCall, buddy, status);
+			listener.processCallFailed(mCall, reasonText, status);
 		}
     }
 
