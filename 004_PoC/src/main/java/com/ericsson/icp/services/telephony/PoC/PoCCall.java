@@ -248,19 +248,19 @@ class PoCCall implements IPoCCall {
 	 * 
 	 * @throws Exception
 	 */
-	public void startPrearrangedCall(String pageMode) throws Exception {
+	public void startPrearrangedCall(String buddy) throws Exception {
 
 		if (!isValid()) {
 
 			throw new Exception("This instance is invalid");
 		}
 
-		if (pageMode == null) {
+		if (buddy == null) {
 
 			throw new IllegalArgumentException();
 		}
 
-		long errCode = startPrearrangedCall0(pageMode);
+		long errCode = startPrearrangedCall0(buddy);
 
 		if (0 == errCode) {
 			return;
@@ -269,25 +269,25 @@ class PoCCall implements IPoCCall {
 		}
 	}
 
-	private native int startPrearrangedCall0(String pageMode);
+	private native int startPrearrangedCall0(String buddy);
 
 	/**
 	 * 
 	 * @throws Exception
 	 */
-	public void startChatCall(String pageMode) throws Exception {
+	public void startChatCall(String buddy) throws Exception {
 
 		if (!isValid()) {
 
 			throw new Exception("This instance is invalid");
 		}
 
-		if (pageMode == null) {
+		if (buddy == null) {
 
 			throw new IllegalArgumentException();
 		}
 
-		long errCode = startChatCall0(pageMode);
+		long errCode = startChatCall0(buddy);
 
 		if (0 == errCode) {
 			return;
@@ -296,7 +296,7 @@ class PoCCall implements IPoCCall {
 		}
 	}
 
-	private native int startChatCall0(String pageMode);
+	private native int startChatCall0(String buddy);
 
 	/**
 	 * 
@@ -347,14 +347,14 @@ class PoCCall implements IPoCCall {
 	 * 
 	 * @throws Exception
 	 */
-	public void getSessionID(String msg) throws Exception {
+	public void getSessionID(String sessionID) throws Exception {
 
 		if (!isValid()) {
 
 			throw new Exception("This instance is invalid");
 		}
 
-		long errCode = getSessionID0(msg);
+		long errCode = getSessionID0(sessionID);
 
 		if (0 == errCode) {
 			return;
@@ -363,20 +363,20 @@ class PoCCall implements IPoCCall {
 		}
 	}
 
-	private native int getSessionID0(String msg);
+	private native int getSessionID0(String sessionID);
 
 	/**
 	 * 
 	 * @throws Exception
 	 */
-	public void getSessionType(String msg) throws Exception {
+	public void getSessionType(String type) throws Exception {
 
 		if (!isValid()) {
 
 			throw new Exception("This instance is invalid");
 		}
 
-		long errCode = getSessionType0(msg);
+		long errCode = getSessionType0(type);
 
 		if (0 == errCode) {
 			return;
@@ -385,7 +385,7 @@ class PoCCall implements IPoCCall {
 		}
 	}
 
-	private native int getSessionType0(String msg);
+	private native int getSessionType0(String type);
 
 	/**
 	 * 
