@@ -203,18 +203,18 @@ class PoCGroup implements IPoCGroup
 	
 	/**
 	 * Sets is the allow to invite flag of the group
-	 * @param true_or_false
+	 * @param allow
 	 * @return void
 	 * @exception Exception
 	*/
-	public void setInviteMembers(boolean true_or_false) throws Exception
+	public void setInviteMembers(boolean allow) throws Exception
 	{
 		if(!isValid())
 		{
 			throw new Exception("This instance is invalid");
 		}
 		long errorCode = 0;
-		errorCode = setInviteMembers0(true_or_false);
+		errorCode = setInviteMembers0(allow);
 		if(errorCode != 0)
 		{
 			throw new Exception(HResult.getErrorMessage(errorCode));
@@ -224,7 +224,7 @@ class PoCGroup implements IPoCGroup
 			return;
 		}
 	}	
-	private native long setInviteMembers0(boolean true_or_false);
+	private native long setInviteMembers0(boolean allow);
 	
 	
 	/**
