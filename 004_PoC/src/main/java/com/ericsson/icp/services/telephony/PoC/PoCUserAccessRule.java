@@ -14,8 +14,8 @@ class PoCUserAccessRule implements IPoCUserAccessRule {
 	   System.loadLibrary("POCJNI_0X200012C2");
 	}
 	
-	public PoCUserAccessRule( int Pointer ){
-		mJniPointer = Pointer;
+	public PoCUserAccessRule( int pointer ){
+		mJniPointer = pointer;
 	}
 	
 	public IOmaCondition getCondition()	throws Exception {
