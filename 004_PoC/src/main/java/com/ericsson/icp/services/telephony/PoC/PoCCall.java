@@ -582,7 +582,7 @@ class PoCCall implements IPoCCall {
 		if (pocCallListenerList != null) {
 
 			// The removal result is not checked, and release continues whatever it reports.
-			long errCode = removePoCCallListener0(pocCallListenerList);
+			removePoCCallListener0(pocCallListenerList);
 
 			pocCallListenerList = null;
 		}

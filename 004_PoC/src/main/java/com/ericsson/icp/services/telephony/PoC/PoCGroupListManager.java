@@ -294,7 +294,6 @@ class PoCGroupListManager implements IPoCGroupListManager
 		{
 			throw new Exception("This instance is invalid");
 		}
-		long error = 0;
 		// A null listener, or no registered list, makes this a no-op rather than an error.
 		if(listener == null || pocGLMListenerList == null)
 		{
@@ -307,7 +306,7 @@ class PoCGroupListManager implements IPoCGroupListManager
 		// single registration made in addListener.
 		if(pocGLMListenerList.isEmpty())
 		{
-			error = removeListener0(pocGLMListenerList);
+			removeListener0(pocGLMListenerList);
 			pocGLMListenerList = null;
 		}
 	}
@@ -422,12 +421,11 @@ class PoCGroupListManager implements IPoCGroupListManager
 		{
 			throw new Exception("This instance is invalid");
 		}
-		int errorCode = 0;
 		// Unregisters the composite listener before releasing the native object and clears the
 		// field, so a later addListener would register again from scratch.
 		if(pocGLMListenerList != null)
 		{
-			errorCode = removeListener0(pocGLMListenerList);
+			removeListener0(pocGLMListenerList);
 			pocGLMListenerList = null;
 		}
 		release0();
