@@ -40,9 +40,7 @@ public class PoCFactory
         {
             throw new Exception("creat object error");
         }
-        IPoCGroup pocgroup = null;
-        pocgroup = new PoCGroup(address);
-        return pocgroup;
+        return new PoCGroup(address);
 	}
 	private static native int createGroup0(String poc_group_name);
 
@@ -60,9 +58,7 @@ public class PoCFactory
         {
             throw new Exception("creat object error");
         }
-        IPoCUserAccessPolicy policy = null;
-        policy = new PoCUserAccessPolicy(address);
-        return policy;
+        return new PoCUserAccessPolicy(address);
 	}
 	private static native int createUserAccessPolicy0();
 	
@@ -110,9 +106,7 @@ public class PoCFactory
         {
             throw new Exception("creat object error");
         }
-        IPoCPhone phone = null;
-        phone = new PoCPhone(address);
-        return phone;
+        return new PoCPhone(address);
 	}
 	private static native int createPhone0(IProfile profile, String name);
 
@@ -130,9 +124,7 @@ public class PoCFactory
         {
             throw new Exception("creat object error");
         }
-        IResourceEntry entry = null;
-        entry = new PoCEntry(address);
-        return entry;
+        return new PoCEntry(address);
 	}
 	private static native int createEntry0(String uri);
 
@@ -150,9 +142,7 @@ public class PoCFactory
         {
             throw new Exception("creat object error");
         }
-        IPoCGroupListManager glm = null;
-        glm = new PoCGroupListManager(address);
-        return glm;
+        return new PoCGroupListManager(address);
 	}
 	private static native int createPoCGLM0(IProfile own_profile);
 }

@@ -91,9 +91,7 @@ class PoCGroup implements IPoCGroup
         {
             throw new Exception("creat object error");
         }
-        PoCIterator iterator = null;
-        iterator = new PoCIterator(address);
-        return iterator;
+        return new PoCIterator(address);
 	}
 	private native int getMembers0();
 	
@@ -193,11 +191,9 @@ class PoCGroup implements IPoCGroup
 		{
 			throw new Exception("This instance is invalid");
 		}
-		boolean is_invite_allowable = false;
 		// Unlike the setters, this getter has no error code, so the native boolean is returned
 		// directly.
-		is_invite_allowable = allowInviteMembers0();
-		return is_invite_allowable;
+		return allowInviteMembers0();
 	}
 	private native boolean allowInviteMembers0();
 	
@@ -240,10 +236,8 @@ class PoCGroup implements IPoCGroup
 			throw new Exception("This instance is invalid");
 		}
 
-		int count = 0;
 		// No range check is made here, and the count the native side reports is returned as is.
-		count = getMaxParticipantCount0();
-		return count;
+		return getMaxParticipantCount0();
 	}
 	private native int getMaxParticipantCount0();
 	
@@ -292,9 +286,7 @@ class PoCGroup implements IPoCGroup
         {
             throw new Exception("creat object error");
         }
-        PoCIterator iterator = null;
-        iterator = new PoCIterator(address);
-        return iterator;	
+        return new PoCIterator(address);
 	}
 	private native int getRules0();
 	
@@ -464,9 +456,7 @@ class PoCGroup implements IPoCGroup
         {
             throw new Exception("Can not duplicate this intance");
         }
-        IBase intance = null;
-        intance = new PoCGroup(address);
-        return intance;
+        return new PoCGroup(address);
 	}
 	private native int clone0();
 	

@@ -78,9 +78,7 @@ class PoCGroupListManager implements IPoCGroupListManager
         {
             throw new Exception("creat object error");
         }
-        PoCIterator iterator = null;
-        iterator = new PoCIterator(address);
-        return iterator;
+        return new PoCIterator(address);
 	}
 	private native int getGroupIterator0();
 	
@@ -207,7 +205,6 @@ class PoCGroupListManager implements IPoCGroupListManager
 		}
 		
 		int address = 0;
-		IPoCGroup group = null;
 		
 		address = searchGroup0(name);
         // Zero means "not found" rather than an error, so the method returns null instead of
@@ -216,8 +213,7 @@ class PoCGroupListManager implements IPoCGroupListManager
         {
             return null;
         }
-        group = new PoCGroup(address);
-        return group;
+        return new PoCGroup(address);
 	}
 	private native int searchGroup0(String name);
 	
@@ -239,13 +235,11 @@ class PoCGroupListManager implements IPoCGroupListManager
 		}
 		
 		int address = 0;
-		IPoCGroup group = null;
 		
 		// A zero address still produces a PoCGroup. That wrapper reports isValid() false, and its
 		// methods throw.
 		address = getGroupByBuddy0(item);
-		group = new PoCGroup(address);
-        return group;
+        return new PoCGroup(address);
 	}
 	private native int getGroupByBuddy0(IResourceEntry item);
     
@@ -369,7 +363,6 @@ class PoCGroupListManager implements IPoCGroupListManager
 		}
 		
 		int address = 0;
-		IPoCUserAccessPolicy policy = null;
 		
 		address = getUserAccessPolicy0();
         // Zero is treated as failure, so this method never returns a null policy.
@@ -377,8 +370,7 @@ class PoCGroupListManager implements IPoCGroupListManager
         {
             throw new Exception(HResult.getErrorMessage(address));
         }
-        policy = new PoCUserAccessPolicy(address);
-        return policy;
+        return new PoCUserAccessPolicy(address);
 	}
 	private native int getUserAccessPolicy0();
 	
@@ -449,9 +441,7 @@ class PoCGroupListManager implements IPoCGroupListManager
         {
             throw new Exception("Can not duplicate this intance");
         }
-        IBase intance = null;
-        intance = new PoCGroupListManager(address);
-        return intance;
+        return new PoCGroupListManager(address);
 	}
 	private native int clone0();
 	

@@ -74,11 +74,7 @@ class PoCIterator implements IIterator {
 			throw new Exception("This instance is invalid");
 		}
 	
-		boolean is_iterator_avilable = false;
-		
-		is_iterator_avilable = hasNext0();
-		
-		return is_iterator_avilable;
+		return hasNext0();
 	}
 	private native boolean hasNext0();
 	
@@ -96,12 +92,9 @@ class PoCIterator implements IIterator {
 		{
 			throw new Exception("This instance is invalid");
 		}
-		IBase element = null;
 		// The element is built by native code and returned without a null check. Its concrete type
 		// depends on the collection being iterated, so callers cast as needed.
-		element = getElement0();
-		
-		return element;
+		return getElement0();
 	}
 	private native IBase getElement0();
 	
@@ -160,9 +153,7 @@ class PoCIterator implements IIterator {
             throw new Exception("creat object error");
         }
         
-        IBase intance = null;
-        intance = new PoCIterator(address);
-        return intance;
+        return new PoCIterator(address);
 	}
 	private native int clone0();
 	
