@@ -62,7 +62,7 @@ public class PoCGLMListener extends PoCGLMListenerAdapter
 		System.out.println("processDeletePocGroupResult");
 	}
 	
-	public void processEditPocGroupResult(boolean status, String to_group, String list_name)
+	public void processEditPocGroupResult(boolean status, String group_uri, String list_name)
 	{
 		System.out.println("Called from C++");
 		System.out.println("CPoCGLMListener");

@@ -54,7 +54,7 @@ class PoCGLMListenerAdapter implements IPoCGLMListener
 		System.out.println("processDeletePocGroupResult");
 	}
 	
-	public void processEditPocGroupResult(boolean status, String from_group, String list_name)
+	public void processEditPocGroupResult(boolean status, String group_uri, String list_name)
 	{
 		System.out.println("processEditPocGroupResult");	
 	}

@@ -80,13 +80,13 @@ class PoCGLMListenerList implements IPoCGLMListener
 		}
 	}
 	
-	public void processEditPocGroupResult(boolean status, String from_group, String list_name)
+	public void processEditPocGroupResult(boolean status, String group_uri, String list_name)
 	{
 		Iterator i = (new Vector(listeners)).iterator();
 		while(i.hasNext())
 		{
 			IPoCGLMListener glmlistener = (IPoCGLMListener)i.next();
-			glmlistener.processEditPocGroupResult(status, from_group, list_name);
+			glmlistener.processEditPocGroupResult(status, group_uri, list_name);
 		}
 	}
 	
