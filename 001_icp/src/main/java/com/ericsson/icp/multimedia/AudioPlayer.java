@@ -128,7 +128,7 @@ class AudioPlayer implements IAudioPlayer{
 		}
 		// A null listener, or a player with no listener list yet, is ignored without error.
 		if( listener != null && plistenerList != null ) {
-			plistenerList.reomve(listener);
+			plistenerList.remove(listener);
 			// When the last listener leaves, the native registration is dropped and the field
 			// cleared, so the next add registers a fresh list.
 			if( plistenerList.isEmpty() ) {
@@ -190,7 +190,7 @@ class AudioPlayer implements IAudioPlayer{
 			throw new Exception("This instance is invalid");
 		}
 		if( listener != null && dlistenerList != null ) {
-			dlistenerList.reomve(listener);
+			dlistenerList.remove(listener);
 			if( dlistenerList.isEmpty() ) {
 				removeDeviceListener0(dlistenerList);		
 				dlistenerList = null;

@@ -113,7 +113,7 @@ class AudioRecorder implements IAudioRecorder {
 		}
 		// Removing a null listener, or removing when nothing was added, does nothing.
 		if (listener != null && rlistenerList != null) {
-			rlistenerList.reomve(listener);
+			rlistenerList.remove(listener);
 			// Dropping the last listener unregisters the list and clears the field, so a later add
 			// registers again.
 			if (rlistenerList.isEmpty()) {
@@ -192,9 +192,9 @@ class AudioRecorder implements IAudioRecorder {
 			throw new Exception("This instance is invalid");
 		}
 		if (listener != null && dlistenerList != null) {
-			// DeviceListenerList.reomve throws for a listener that was never added, so the native
+			// DeviceListenerList.remove throws for a listener that was never added, so the native
 			// registration stays in place.
-			dlistenerList.reomve(listener);
+			dlistenerList.remove(listener);
 			if (dlistenerList.isEmpty()) {
 				removeDeviceListener0(dlistenerList);
 				dlistenerList = null;

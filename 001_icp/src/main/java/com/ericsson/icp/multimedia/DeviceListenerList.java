@@ -49,7 +49,7 @@ class DeviceListenerList implements IDeviceListener{
 	/**
 	 * Throws when the listener is not in the list.
 	 */
-	public void reomve( IListener listener ) throws Exception{
+	public void remove( IListener listener ) throws Exception{
 		if( ! listeners.remove( listener ) ) throw new Exception("remove listener error");
 	}
 	

@@ -97,7 +97,7 @@ class PlayerListenerList implements IPlayerListener
         }
     }
 
-    public void reomve(IListener l) throws Exception
+    public void remove(IListener l) throws Exception
     {
         // Vector.remove drops only the first match and returns false for a listener that is not
         // registered, which becomes an exception.

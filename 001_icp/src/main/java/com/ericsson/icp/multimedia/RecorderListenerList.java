@@ -103,7 +103,7 @@ class RecorderListenerList implements IRecorderListener
             }
     }
 
-    public void reomve(IListener l) throws Exception
+    public void remove(IListener l) throws Exception
     {
             // Removes one occurrence only. An unregistered listener makes remove return false,
             // which is thrown as an exception.
