@@ -204,11 +204,11 @@ class Presence implements IPresence {
             throw new Exception("This instance is invalid");
         }
         // A null listener, or no listener registered yet, is a silent no-op. A listener that was
-        // never added makes reomve throw.
+        // never added makes remove throw.
         if ((null == listener) || (null == listenerList)) {
             return;
         } else {
-            listenerList.reomve(listener);
+            listenerList.remove(listener);
 
             // When the last listener is gone, unregister natively and drop the list, so a later
             // addListener registers again.

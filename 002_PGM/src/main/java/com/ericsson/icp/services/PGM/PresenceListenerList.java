@@ -112,7 +112,7 @@ class PresenceListenerList implements IPresenceListener {
         }
     }
 
-    public void reomve(IListener listener) throws Exception {
+    public void remove(IListener listener) throws Exception {
         // Vector.remove drops only the first match and returns false when the listener is absent,
         // which throws here.
         if (!listeners.remove(listener)) {

@@ -81,7 +81,7 @@ class RLSMListenerList implements IRLSMListener {
     /**
      * Removes only the first matching entry and throws if the listener is not in the list.
      */
-    public void reomve(IListener listener) throws Exception {
+    public void remove(IListener listener) throws Exception {
         if (!listeners.remove(listener)) {
             throw new Exception("remove listener error");
         }

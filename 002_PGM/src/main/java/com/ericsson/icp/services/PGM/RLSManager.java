@@ -133,7 +133,7 @@ class RLSManager implements IRLSManager {
         if ((listener == null) || (listenerList == null)) {
             return;
         }
-        listenerList.reomve(listener);
+        listenerList.remove(listener);
         // The native registration is dropped only once the last listener is gone; the next
         // addListener registers a fresh list.
         if (listenerList.isEmpty()) {
