@@ -43,7 +43,7 @@ class CallListenerList implements ICallListener {
 	 * @param listener
 	 * @throws Exception
 	 */
-	public void reomve(IListener listener) throws Exception {
+	public void remove(IListener listener) throws Exception {
 		// Removes only the first matching entry; a listener that is not in the list raises an
 		// exception.
 		if (!listeners.remove(listener)) {

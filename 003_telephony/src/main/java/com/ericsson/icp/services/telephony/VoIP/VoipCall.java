@@ -142,7 +142,7 @@ class VoipCall implements IVoipCall {
 			return;
 		}// do nothing
 
-		voipCallListenerList.reomve(listener);
+		voipCallListenerList.remove(listener);
 		// When the last listener leaves, the native registration is dropped and the next add
 		// builds a new list.
 		if (voipCallListenerList.isEmpty()) {// to release this listenerlist
@@ -258,7 +258,7 @@ class VoipCall implements IVoipCall {
 			return;
 		}// do nothing
 
-		callListenerList.reomve(listener);
+		callListenerList.remove(listener);
 		if (callListenerList.isEmpty()) {// to release this listenerlist
 			removeListener0(callListenerList);
 			callListenerList = null;

@@ -40,7 +40,7 @@ class VoipCallListenerList implements IVoipCallListener {
 	 * @param listener
 	 * @throws Exception
 	 */
-	public void reomve(IVoipCallListener listener) throws Exception {
+	public void remove(IVoipCallListener listener) throws Exception {
 		// Removes the first match only; an absent listener raises an exception.
 		if (!listeners.remove(listener)) {
 			throw new Exception("remove listener error");

@@ -82,7 +82,7 @@ class VoipPhone implements IVoipPhone {
 			return;
 		}// do nothing
 
-		listenerList.reomve(listener);
+		listenerList.remove(listener);
 		// The last removal drops the native registration, so a later add registers a fresh list.
 		if (listenerList.isEmpty()) {// to release this listenerlist
 			removeListener0(listenerList);

@@ -41,7 +41,7 @@ class VoipPhoneListenerList implements IPhoneListener {
 	 * @param listener
 	 * @throws Exception
 	 */
-	public void reomve(IListener listener) throws Exception {
+	public void remove(IListener listener) throws Exception {
 		// Only the first match is removed; an absent listener throws.
 		if (!listeners.remove(listener)) {
 			throw new Exception("remove listener error");
