@@ -126,7 +126,7 @@ class CallListenerList implements ICallListener {
 	 * Removes one occurrence only. Throws when the listener was not registered, because
 	 * Vector.remove then returns false.
 	 */
-	public void reomve(ICallListener listener) throws Exception {
+	public void remove(ICallListener listener) throws Exception {
 		if (listeners == null) {
 			return;
 		}

@@ -61,7 +61,7 @@ class PhoneListenerList implements IPhoneListener {
 	}
 
 	/**
-	 * Duplicates are kept. reomve drops only the first matching entry and throws if the listener
+	 * Duplicates are kept. remove drops only the first matching entry and throws if the listener
 	 * is absent.
 	 */
 	public void add(IPhoneListener listener) throws Exception {
@@ -76,7 +76,7 @@ class PhoneListenerList implements IPhoneListener {
 		}
 	}
 
-	public void reomve(IPhoneListener listener) throws Exception {
+	public void remove(IPhoneListener listener) throws Exception {
 
 		if (listeners == null) {
 

@@ -228,7 +228,7 @@ class PoCCall implements IPoCCall {
 		}
 
 		// Throws if this listener was never added.
-		callListenerList.reomve(listener);
+		callListenerList.remove(listener);
 
 		// When the last listener leaves, the native registration is dropped and the list
 		// discarded. The next addListener then registers a fresh list.
@@ -534,7 +534,7 @@ class PoCCall implements IPoCCall {
 
 		// Throws if this listener was never added. When the list becomes empty, the native
 		// registration is dropped.
-		pocCallListenerList.reomve(listener);
+		pocCallListenerList.remove(listener);
 
 		if (pocCallListenerList.isEmpty()) {
 

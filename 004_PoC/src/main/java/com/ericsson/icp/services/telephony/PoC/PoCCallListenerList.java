@@ -170,7 +170,7 @@ class PoCCallListenerList implements IPoCCallListener {
 	}
 
 	/**
-	 * Duplicates are kept. reomve drops only the first matching entry and throws if the listener
+	 * Duplicates are kept. remove drops only the first matching entry and throws if the listener
 	 * is absent.
 	 */
 	public void add(IPoCCallListener listener) throws Exception {
@@ -185,7 +185,7 @@ class PoCCallListenerList implements IPoCCallListener {
 		}
 	}
 
-	public void reomve(IPoCCallListener listener) throws Exception {
+	public void remove(IPoCCallListener listener) throws Exception {
 
 		if (listeners == null) {
 

@@ -120,7 +120,7 @@ class PoCGLMListenerList implements IPoCGLMListener
         }
     }
 
-    public void reomve(IPoCGLMListener glmlistener)
+    public void remove(IPoCGLMListener glmlistener)
         throws Exception
     {
         if(listeners == null)

@@ -293,9 +293,9 @@ class PoCGroupListManager implements IPoCGroupListManager
 		{
 			return ;
 		}
-		// reomve throws if the listener was never added, leaving the native registration
+		// remove throws if the listener was never added, leaving the native registration
 		// unchanged.
-		pocGLMListenerList.reomve(listener);
+		pocGLMListenerList.remove(listener);
 		// The native registration is removed only when the last Java listener goes, matching the
 		// single registration made in addListener.
 		if(pocGLMListenerList.isEmpty())

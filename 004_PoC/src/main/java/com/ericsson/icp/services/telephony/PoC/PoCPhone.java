@@ -71,9 +71,9 @@ class PoCPhone implements IPoCPhone {
 			return;
 		if (phoneListenerList == null)
 			return;
-		// reomve throws if the listener was never added, so an unknown listener ends here with an
+		// remove throws if the listener was never added, so an unknown listener ends here with an
 		// exception.
-		phoneListenerList.reomve(listener);
+		phoneListenerList.remove(listener);
 		// The list is unregistered only once its last listener has been removed.
 		if (phoneListenerList.isEmpty()) {
 			removeListener0(phoneListenerList);
@@ -105,7 +105,7 @@ class PoCPhone implements IPoCPhone {
 			return;
 		if (pocPhoneListenerList == null)
 			return;
-		pocPhoneListenerList.reomve(listener);
+		pocPhoneListenerList.remove(listener);
 		if (pocPhoneListenerList.isEmpty()) {
 			removePoCPhoneListener0(pocPhoneListenerList);
 			pocPhoneListenerList = null;

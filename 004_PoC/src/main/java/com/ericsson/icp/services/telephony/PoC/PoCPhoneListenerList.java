@@ -36,7 +36,7 @@ class PoCPhoneListenerList implements IPoCPhoneListener {
 			throw new Exception("add listener error");
 	}
 
-	public void reomve(IPoCPhoneListener listener) throws Exception {
+	public void remove(IPoCPhoneListener listener) throws Exception {
 		if (listeners == null)
 			return;
 		// Removes only the first matching entry and throws if the listener is absent.
