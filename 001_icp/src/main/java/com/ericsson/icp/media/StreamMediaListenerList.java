@@ -112,7 +112,7 @@ class StreamMediaListenerList extends ListenerList implements IStreamMediaListen
 	/**
 	 *  This is used when APP defined data has been received.
 	 */
-	public void processAppDefinedDataReceived(int subtype, int ssrc, int name, byte[] data, int length) {
+	public void processAppDefinedDataReceived(int ssrc, int subtype, int name, byte[] data, int length) {
 		
 		// Forwards as processAppPacketDataReceived, under the same cast rule as
 		// processNewSourceReceived. The one data array is shared by all listeners.
@@ -121,7 +121,7 @@ class StreamMediaListenerList extends ListenerList implements IStreamMediaListen
 		while(itr.hasNext()) {
 			Object listener = itr.next();
 			if(listener instanceof IRtpProtocolListener) {
-				((IRtpProtocolListener)listener).processAppPacketDataReceived(subtype, ssrc,name, data, length);
+				((IRtpProtocolListener)listener).processAppPacketDataReceived(ssrc, subtype,name, data, length);
 			}
 		}	
 	}
