@@ -39,7 +39,7 @@ public interface IAudioRecorder extends IRecorder {
 	 * AudioRecorder passes this argument to the native side as a format value. The list comes back
 	 * as a single string.
 	 */
-	String getSupportedBitrateList( long sampleRate ) throws Exception;
+	String getSupportedBitrateList( long format ) throws Exception;
 	
 	String getClockrate() throws Exception;
 	
