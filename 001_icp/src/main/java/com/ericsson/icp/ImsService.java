@@ -636,7 +636,7 @@ class ImsService implements IService
     }
 
     /**
-     * Set only by the constructor; a duplicate holds null.
+     * Set only by the constructor; duplicate passes it on to the copy.
      */
     private String mServiceId = null;
     /**

@@ -428,8 +428,8 @@ public class PdmPerson implements IPdmPerson {
 	private native int clone0();
 
 	/**
-	 * Only 0 is invalid. The handle is assigned only at construction, so validity is fixed per
-	 * instance.
+	 * Only 0 is invalid. The handle is assigned at construction, and release0 sets it to 0, as IBase
+	 * says.
 	 */
 	public boolean isValid(){
 		if(mJniPointer == 0)

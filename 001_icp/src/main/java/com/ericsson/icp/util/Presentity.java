@@ -277,8 +277,8 @@ public class Presentity implements IPresentity {
 	}
 	
     /**
-     * Declared volatile, so isValid() on any thread sees the value the constructor wrote. It is
-     * assigned nowhere else.
+     * Declared volatile, so isValid() on any thread sees the value the constructor wrote, and the
+     * 0 that release0 sets, as IBase says.
      */
     private volatile int mJniPointer = 0;
 

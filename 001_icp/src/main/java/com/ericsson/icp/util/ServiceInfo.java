@@ -188,8 +188,8 @@ class ServiceInfo implements IServiceInfo
     private native int clone0();
     
     /**
-     * Zero means no native object and is the only value isValid treats as invalid. Only the
-     * constructor assigns it.
+     * Zero means no native object and is the only value isValid treats as invalid. The constructor
+     * assigns it, and release0 sets it to 0, as IBase says.
      */
     private int mJniPointer = 0;
 }

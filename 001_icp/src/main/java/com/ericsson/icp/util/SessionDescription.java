@@ -758,8 +758,7 @@ class SessionDescription implements ISessionDescription
     private native int clone0();
 
     /**
-     * Only the constructor assigns this field, so it holds the value given at construction for the
-     * instance's whole life.
+     * The constructor assigns this field, and release0 sets it to 0, as IBase says.
      */
     private int mJniPointer = 0;
 

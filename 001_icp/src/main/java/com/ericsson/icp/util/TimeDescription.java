@@ -196,7 +196,8 @@ class TimeDescription implements ITimeDescription
     private native int clone0();
 
     /**
-     * Only the constructor assigns this field. Zero is the one value isValid rejects.
+     * The constructor assigns this field, and release0 sets it to 0. Zero is the one value isValid
+     * rejects.
      */
     private int mJniPointer = 0;
 

@@ -1455,7 +1455,7 @@ public class Tuple implements ITuple
     private native int clone0();
 
     /**
-     * Only the constructor assigns this field.
+     * The constructor assigns this field, and release0 sets it to 0, as IBase says.
      */
     private int mJniPointer = 0;
 
