@@ -19,35 +19,35 @@ public interface IGroupAuthorizationRule extends IOmaRule {
 	 * 
 	 * @return true, if it is allow to process the invite users dynamically.
 	 */
-	public boolean allowInviteUsersDynamically() throws Exception;;
+	public boolean allowInviteUsersDynamically() throws Exception;
 
 	/**
 	 * This method returns the allow join handling.
 	 * 
 	 * @return true, if it is allow to process the join handling.
 	 */
-	public boolean allowJoinHandling() throws Exception;;
+	public boolean allowJoinHandling() throws Exception;
 
 	/**
 	 * This method returns the allow initiate conference.
 	 * 
 	 * @return true, if it is allow to process the initiate conference.
 	 */
-	public boolean allowInitiateConference() throws Exception;;
+	public boolean allowInitiateConference() throws Exception;
 
 	/**
 	 * This method returns the allow anonymity.
 	 * 
 	 * @return true, if it is allow to process the anonymity.
 	 */
-	public boolean allowAnonymity() throws Exception;;
+	public boolean allowAnonymity() throws Exception;
 
 	/**
 	 * This method returns the is key participant.
 	 * 
 	 * @return true, if it is allow that is key participant.
 	 */
-	public boolean isKeyParticipant() throws Exception;;
+	public boolean isKeyParticipant() throws Exception;
 
 	/**
 	 * Allow conference state.
@@ -56,7 +56,7 @@ public interface IGroupAuthorizationRule extends IOmaRule {
 	 *            This parameter tells us if it is allowed to process this.
 	 * @throws Exception
 	 */
-	public void setConferenceState(boolean allow) throws Exception;;
+	public void setConferenceState(boolean allow) throws Exception;
 
 	/**
 	 * Allow invite users dynamically.
@@ -65,7 +65,7 @@ public interface IGroupAuthorizationRule extends IOmaRule {
 	 *            This parameter tells us if it is allowed to process this.
 	 * @throws Exception
 	 */
-	public void setInviteUsersDynamically(boolean allow) throws Exception;;
+	public void setInviteUsersDynamically(boolean allow) throws Exception;
 
 	/**
 	 * Allow join handling.
@@ -74,7 +74,7 @@ public interface IGroupAuthorizationRule extends IOmaRule {
 	 *            This parameter tells us if it is allowed to process this.
 	 * @throws Exception
 	 */
-	public void setJoinHandling(boolean allow) throws Exception;;
+	public void setJoinHandling(boolean allow) throws Exception;
 
 	/**
 	 * Allow initiate conference.
@@ -83,7 +83,7 @@ public interface IGroupAuthorizationRule extends IOmaRule {
 	 *            This parameter tells us if it is allowed to process this.
 	 * @throws Exception
 	 */
-	public void setInitiateConference(boolean allow) throws Exception;;
+	public void setInitiateConference(boolean allow) throws Exception;
 
 	/**
 	 * Allow anonymity.
@@ -92,7 +92,7 @@ public interface IGroupAuthorizationRule extends IOmaRule {
 	 *            This parameter tells us if it is allowed to process this.
 	 * @throws Exception
 	 */
-	public void setAnonymity(boolean allow) throws Exception;;
+	public void setAnonymity(boolean allow) throws Exception;
 
 	/**
 	 * Set key participant.
@@ -101,5 +101,5 @@ public interface IGroupAuthorizationRule extends IOmaRule {
 	 *            This parameter tells us if it is allowed to process this.
 	 * @throws Exception
 	 */
-	public void setKeyParticipant(boolean allow) throws Exception;;
+	public void setKeyParticipant(boolean allow) throws Exception;
 }
